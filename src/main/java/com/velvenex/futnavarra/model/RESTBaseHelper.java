@@ -207,7 +207,7 @@ class RESTBaseHelper {
 
     void setFechasJornadaForGroup(long gID, List<RESTFechaJornada.FechaJornada> fechasJornada) {
         try {
-            this.fechasJornada.put(this.selectedGroupID, fechasJornada);
+            this.fechasJornada.put(gID, fechasJornada);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,7 +226,7 @@ class RESTBaseHelper {
 
     void setSancionadosForGroup(long gID, List<RESTSancionados.Resolucion> sancionados) {
         try {
-            this.sancionadosGrupo.put(this.selectedGroupID, sancionados);
+            this.sancionadosGrupo.put(gID, sancionados);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,7 +411,7 @@ class RESTBaseHelper {
         return competitions.getNameFromIndex(indexComp);
     }
 
-    long getIDForCompetitionWithIndex(int indexComp) {
+    public long getIDForCompetitionWithIndex(int indexComp) {
         return competitions.getIDFromIndex(indexComp);
     }
 
@@ -419,7 +419,7 @@ class RESTBaseHelper {
         return competitions.getNameForPhase(indexComp, indexPhase);
     }
 
-    long getIDForPhaseFromCompetition(int indexComp, int indexPhase) {
+    public long getIDForPhaseFromCompetition(int indexComp, int indexPhase) {
         return competitions.getIDForPhase(indexComp, indexPhase);
     }
 

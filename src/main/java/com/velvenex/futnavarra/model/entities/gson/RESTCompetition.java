@@ -182,8 +182,7 @@ public class RESTCompetition extends RESTBaseObject {
     }
 
     /**
-     * On any exception, such as phaseIndex out of range, it logs to Crashlytics and returns true,
-     * not false.
+     * On any exception, such as phaseIndex out of range, it logs to Crashlytics and returns false.
      */
     public boolean hasGroupsForCompetitionAndPhase(int competitionIndex, int phaseIndex) {
         try {
@@ -191,7 +190,7 @@ public class RESTCompetition extends RESTBaseObject {
         } catch (Exception e) {
             // Reportamos a Crashlytics
             FirebaseCrashlytics.getInstance().log("fallo en el control de hasGroupsForCompetitionAndPhase CompetitionIndex: " + competitionIndex + " phaseIndex: " + phaseIndex);
-            return true;
+            return false;
         }
     }
 

@@ -655,7 +655,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             Log.e("BillingProcessor:", "parados");
         }
         // The key is trimmed because surrounding whitespace in the string resource would break it.
-        bp = new BillingProcessor(this, getResources().getString(R.string.licencia_play_store).trim(), this);
+        bp = BillingProcessor.newBillingProcessor(this, getResources().getString(R.string.licencia_play_store).trim(), this);
         bp.initialize();
 
         // This first check can run before billing has finished initializing.
@@ -917,7 +917,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         contentSelModo.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.contentNext)
+    @OnClick(R.id.btnSiguiente)
     public void onClickSiguiente() {
         contentIniModo.setVisibility(View.GONE);
         txtDescModo.setText("");
@@ -951,14 +951,14 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         }
     }
 
-    @OnClick(R.id.centralLogo)
+    @OnClick(R.id.slidingCenterImageView)
     public void centralLogoPressed() {
         if (presenter != null) {
             presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_HOME);
         }
     }
 
-    @OnClick(R.id.rightSlidingMenuButon)
+    @OnClick(R.id.slidingRightButton)
     @Override
     public void slidingRightButtonPressed() {
 
@@ -977,7 +977,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         }
     }
 
-    @OnClick(R.id.resultadosContainerButton)
+    @OnClick(R.id.resultadosContainer)
     public void resultadosContainerButtonPressed() {
         if (presenter != null) {
             // Low bar buttons pass indices 0 to 4 to the presenter. selectTab() uses different
@@ -986,28 +986,28 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         }
     }
 
-    @OnClick(R.id.clasificacionContainerButton)
+    @OnClick(R.id.clasificacionContainer)
     public void clasificacionContainerButtonPressed() {
         if (presenter != null) {
             presenter.lowBarButtonAtIndexPressed(1);
         }
     }
 
-    @OnClick(R.id.calendarioContainerButton)
+    @OnClick(R.id.calendarioContainer)
     public void calendarioContainerButtonPressed() {
         if (presenter != null) {
             presenter.lowBarButtonAtIndexPressed(2);
         }
     }
 
-    @OnClick(R.id.estadisticasContainerButton)
+    @OnClick(R.id.estadisticasContainer)
     public void estadisticasContainerButtonPressed() {
         if (presenter != null) {
             presenter.lowBarButtonAtIndexPressed(3);
         }
     }
 
-    @OnClick(R.id.juegoLimpioContainerButton)
+    @OnClick(R.id.juegoLimpioContainer)
     public void juegoLimpioContainerButtonPressed() {
         if (presenter != null) {
             presenter.lowBarButtonAtIndexPressed(4);
@@ -2185,64 +2185,64 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         }
     }
 
-    @OnClick(R.id.contentNoticias)
+    @OnClick(R.id.nav_noticias)
     public void onClickNoticias() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_NEWS); // News
     }
 
-    @OnClick(R.id.contentCompeticion)
+    @OnClick(R.id.nav_competicion)
     public void onClickCompeticion() {
         drawerLayout.closeDrawer(navigationViewLeft);
         presenter.loadNewFragmentButtonPressed(-1);
     }
 
-    @OnClick(R.id.contentClinicas)
+    @OnClick(R.id.nav_clinicas)
     public void onClickClinicas() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_CLINICS); // Clinics
     }
 
-    @OnClick(R.id.contentCirculares)
+    @OnClick(R.id.nav_circulares)
     public void onClickCirculares() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_CIRCULARS); // Circulares
     }
 
-    @OnClick(R.id.contentContacto)
+    @OnClick(R.id.nav_contacto)
     public void onClickContacto() {
         presenter.loadNewFragmentButtonPressed(-2);
 
     }
 
-    @OnClick(R.id.contentTwitter)
+    @OnClick(R.id.nav_twitter)
     public void onClickTwitter() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_TWITTER); // Twitter
     }
 
-    @OnClick(R.id.contentSettings)
+    @OnClick(R.id.nav_settings_icons)
     public void onClickAjustes() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_SETTINGS_GENERAL); // Ajustes
     }
 
-    @OnClick(R.id.contentEstado)
+    @OnClick(R.id.nav_estado)
     public void onClickEstado() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_STATUS); // Estado
     }
 
-    @OnClick(R.id.btnFavorites)
+    @OnClick(R.id.navTextRightFavoritos)
     public void onClickBtnFavorites() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_SETTINGS);
     }
 
-    @OnClick(R.id.contentConfiguracion)
+    @OnClick(R.id.nav_configuracion)
     public void onClickConfiguracion() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_NOTIFICATION); // notificaciones
     }
 
-    @OnClick(R.id.contentQuitarPubli)
+    @OnClick(R.id.nav_publicidad)
     public void onClickQuitarPubli() {
         presenter.loadNewFragmentButtonPressed(-3);
     }
 
-    @OnClick(R.id.contentCanalYoutube)
+    @OnClick(R.id.nav_canal_youtube)
     public void onClickCanalYoutube() {
         presenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_YOUTUBE);
     }
@@ -2397,7 +2397,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
     }
 
-    @OnClick(R.id.helpButton)
+    @OnClick(R.id.questionButton)
     @Override
     public void helpPressed() {
         // showingHelp stops a second panel being stacked. Only classification, settings, results,
@@ -2585,7 +2585,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     private boolean isAnimation = true;
 
 
-    @OnClick(R.id.iconClose)
+    @OnClick(R.id.iconCloseJugador)
     public void onClickIconCloseJugador() {
         contentJugador.setVisibility(View.GONE);
 
@@ -2701,7 +2701,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 contentFavMP.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        presenter.onClickIconStarPlayer(player);
+                        presenter.registerForPushPlayer(player);
                     }
                 });
                 //ver estadisticas
@@ -2796,7 +2796,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     // Modal porteros //
     // ==================
 
-    @OnClick(R.id.iconCloseInfo)
+    @OnClick(R.id.iconCloseInfoPor)
     public void onClickIconCloseInfo() {
         contentInfoPor.setVisibility(View.GONE);
 

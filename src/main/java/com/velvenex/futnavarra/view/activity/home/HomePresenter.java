@@ -841,7 +841,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
                     selectedGroupIndex,
                     this);
         } else {
-            dataModelRepository.selectCompetitionEntityFromIDS(selCID, selPID, selGID);
+            dataModelRepository.setCompetitionsFaseGrupo(selCID, selPID, selGID);
         }
         if (homeview != null && !paused && getActivity() != null) {
             if (curFrag != 1) {
@@ -876,7 +876,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             public void run() {
                 homeview.showLoadingNotifi(false);
                 if (typeNotification != -1) {
-                    dataModelRepository.selectCompetitionEntityFromIDS(idCompeticion, idFase, idGrupo);
+                    dataModelRepository.setCompetitionsFaseGrupo(idCompeticion, idFase, idGrupo);
                     dataModelRepository.selectMatchFromID(idMatch);
                     dataModelRepository.selectMatchDay(matchDay);
                     selCID = idCompeticion;
@@ -1092,7 +1092,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
     @Override
     public void setPublic(boolean isPublic) {
-        dataModelRepository.setIsPublic(isPublic);
+        dataModelRepository.setPublic(isPublic);
     }
 
     @Override
@@ -1160,19 +1160,14 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     @Override
     public void phasesRetrieved(RESTCompetition competition) {
         if (!paused && homeview != null) {
+            List<String> titles = new ArrayList<>();
             if (competition.hasPhasesForIndex(selectedCompetitionIndex)) {
-                List<String> titles = new ArrayList<>();
                 for (RESTPhase.Pha phase : competition.datos.get(selectedCompetitionIndex).fases) {
                     titles.add(phase.nombre);
                 }
                 homeview.setItemsForSlidingMenuRightListView(PHASES, titles);
             }
             sendLoadingStatusToView(false);
-
-            List<String> titles = new ArrayList<>();
-            for (RESTPhase.Pha phase : competition.datos.get(selectedCompetitionIndex).fases) {
-                titles.add(phase.nombre);
-            }
 
             if (titles.size() == 1) {
                 phaseSelected(0);
@@ -1389,8 +1384,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
                         List<FavouriteEntity> mFavourite;
                         mFavourite = dataModelRepository.readFavouriteEntities();
                         mFavourite.add(new FavouriteEntity(
-                                dataModelRepository.getIDForCompetitionFromIndex(selectedCompetitionIndex),
-                                dataModelRepository.getIDForPhaseFromIndexes(selectedPhaseIndex, selectedCompetitionIndex),
+                                dataModelRepository.getIDForCompetitionWithIndex(selectedCompetitionIndex),
+                                dataModelRepository.getIDForPhaseFromCompetition(selectedPhaseIndex, selectedCompetitionIndex),
                                 dataModelRepository.getIDForGroupFromIndexes(selectedCompetitionIndex, selectedPhaseIndex, selectedGroupIndex),
                                 compPhaseGroupName));
                         dataModelRepository.updateFavourites(mFavourite);
@@ -1538,8 +1533,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
 
         competicion = new FavouriteEntity(
-                dataModelRepository.getIDForCompetitionFromIndex(selectedCompetitionIndex),
-                dataModelRepository.getIDForPhaseFromIndexes(selectedPhaseIndex, selectedCompetitionIndex),
+                dataModelRepository.getIDForCompetitionWithIndex(selectedCompetitionIndex),
+                dataModelRepository.getIDForPhaseFromCompetition(selectedPhaseIndex, selectedCompetitionIndex),
                 dataModelRepository.getIDForGroupFromIndexes(selectedCompetitionIndex, selectedPhaseIndex, selectedGroupIndex),
                 compPhaseGroupName);
 

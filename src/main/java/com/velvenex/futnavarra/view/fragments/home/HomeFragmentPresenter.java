@@ -234,7 +234,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
     @Override
     public void teamSelected(long idSelectedTeam, long idSelectedGroup, long idPhaseSelected, long idCompetitionSelected) {
         // Seleccionar el grupo al que pertenece
-        this.dataModelRepository.setIdsCompeticionFaseGrupo(
+        this.dataModelRepository.setCompetitionsFaseGrupo(
                 idCompetitionSelected, idPhaseSelected, idSelectedGroup);
         this.homeFragmentView.onClickContentSelGrupo();
         this.dataModelRepository.selectTeamFromID(idSelectedTeam);
@@ -291,9 +291,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
                 iconsVisibility = gson.fromJson(jsonIconsVisibility, iconsVisibility.getClass());
                 iconsPosition = gson.fromJson(jsonIconsPosition, iconsPosition.getClass());
 
-                // Defaults replace the stored maps only when neither has 13 entries. If either map
-                // has 13, both stored maps are kept as parsed.
-                if (iconsPosition.size() != 13 && iconsVisibility.size() != 13) {
+                if (iconsPosition.size() != 13 || iconsVisibility.size() != 13) {
                     // stored data incomplete: fall back to default values
                     iconsPosition = ConstantHelper.inicializarIconsPosition();
                     iconsVisibility = ConstantHelper.inicializarIconsVisibility();

@@ -10,7 +10,7 @@ public interface HomeFragmentPresenterFacade extends FragmentPresenterFacade {
     void cellAtIndexPreseed(int idx);
     /**
      * Arguments go from team to competition, the reverse of the repository's
-     * setIdsCompeticionFaseGrupo order.
+     * setCompetitionsFaseGrupo order.
      */
     void teamSelected(long idTeam, long idGroup, long idPhase, long idCompetition);
     void teamSelectedMoreCompetition(RESTTeamsFind.Equipo team);

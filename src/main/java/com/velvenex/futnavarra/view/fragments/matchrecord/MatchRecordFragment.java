@@ -291,7 +291,7 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
                                 .circleCrop()
                                 .into(localImageView);
                     }
-                    animateImageView(springSystem, localImageView, shadow2);
+                    animateImageView(springSystem, localImageView, shadow1);
                     if (match != null && match.getEqVisEscudoURL() != null && !match.getEqVisEscudoURL().equals("") && !match.getEqVisEscudoURL().contains("sinescudo.jpg")) {
                         Glide.with((Activity) act)
                                 .load(match.getEqVisEscudoURL())

@@ -289,7 +289,7 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
         try {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("http://www.misquad.es"));
-            getLifecycleActivity().startActivity(i);
+            getActivity().startActivity(i);
         } catch ( Exception e ) {
             e.printStackTrace ( );
         }

@@ -1,0 +1,7 @@
+package com.velvenex.futnavarra.model.entities;
+
+/**
+ * Base of list rows.
+ */
+public class Item {
+}

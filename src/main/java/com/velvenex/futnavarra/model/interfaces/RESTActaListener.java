@@ -1,0 +1,6 @@
+package com.velvenex.futnavarra.model.interfaces;
+
+public interface RESTActaListener {
+    void actaRetrieved(String html);
+    void actaRetrieveFailed(String message);
+}

@@ -1,0 +1,17 @@
+package com.velvenex.futnavarra.model.interfaces;
+
+import com.velvenex.futnavarra.model.entities.gson.RESTTeamsFind;
+
+public interface RESTRegisterForPush {
+    void registerOK(String pushId);
+    void registerKO(String message);
+    void unregisterOK(boolean isRegistered);
+    void unregisterKO(String message);
+    /**
+     * items is the team registered (type 2) when it came from the last team search, else null.
+     */
+    void registerEntityOK(RESTTeamsFind.Equipo items);
+    void registerEntityKO(String message);
+    void unregisterEntityOK(boolean isRegistered);
+    void unregisterEntityKO(String message);
+}

@@ -1,0 +1,11 @@
+// Stand-in for AdMob (com.google.android.gms.ads): no ad service exists here, so no ad ever loads.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

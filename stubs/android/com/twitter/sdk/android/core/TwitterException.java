@@ -1,0 +1,9 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android.core): the library is not served and no Twitter
+// sign-in service is reachable here, so no session is ever held.
+package com.twitter.sdk.android.core;
+
+public class TwitterException extends RuntimeException {
+    public TwitterException(String message) {
+        super(message);
+    }
+}
