@@ -304,7 +304,7 @@ public class RESTReadCirculares {
 
                                 // The name stays as inner HTML. The href and src are taken exactly
                                 // as written in the page and may be relative.
-                                circulares.add(new Circular(ConstantHelper.stripHtml(categoria), nombre, a.attr("href"),  image));
+                                circulares.add(new Circular(nombre, ConstantHelper.stripHtml(categoria), a.attr("href"),  image));
 
                             }
                         }

@@ -330,7 +330,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     public static final int FRAGMENT_SETTINGS_GENERAL = 26;
 
     private static final String TAG = HomeActivity.class.getSimpleName();
-    private static final String SIREN_JSON_DOCUMENT_URL = "http://vendor.example/jsonApps";
+    private static final String SIREN_JSON_DOCUMENT_URL = ConstantPrivadas.URL_BASE + "siren.json";
     ISirenListener sirenListener = new ISirenListener() {
 
         @Override

@@ -926,8 +926,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             homeview.showLoadingNotifi(false);
             homeview.showModalPlayer();
             dataModelRepository.getDetallesPlayer(idPlayer, HomePresenter.this);
-        } else if (dataModelRepository.isPublic() && !((Application) getActivity().getApplication()).isLoaded()) {
-            if (contadorModalPlayer < 2) {
+        } else {
+            if (dataModelRepository.isPublic() && contadorModalPlayer < 2) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         contadorModalPlayer++;
@@ -1268,7 +1268,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             } else if (competicion != null) {
                 dataModelRepository.unregisterEntityForPush("" + competicion.getGroupID(), 4, this);
             } else {
-                if (loadingErrorSweetListener != null) {
+                if (loadingErrorSweetListener != null && loadingErrorSweetListener != this) {
                     loadingErrorSweetListener.retryPressed(sender);
                 }
             }
@@ -1277,7 +1277,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
     @Override
     public void cancelPressed(int sender) {
-        if (sender != DATOSINICIALES && sender != COMPETITIONS && sender != PHASES && sender != PLAYER && sender != GROUPS && sender != 999) {
+        if (sender != DATOSINICIALES && sender != COMPETITIONS && sender != PHASES && sender != PLAYER && sender != GROUPS && sender != 999
+                && loadingErrorSweetListener != null && loadingErrorSweetListener != this) {
             loadingErrorSweetListener.cancelPressed(sender);
         }
     }
@@ -1601,7 +1602,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             ConstantHelper.removePlayerToPreferences(notifJugador, preferences);
             homeview.changeIconStarPlayer(false);
         } else if (competicion != null) {
-            homeview.showToastySuccess(VelvenexGeneralHelper.getString(R.string.noti_unregister_jugador));
+            homeview.showToastySuccess(VelvenexGeneralHelper.getString(R.string.noti_unregister_club));
             ConstantHelper.removeCompeticionToPreferences(competicion, preferences);
         }
 
@@ -1647,5 +1648,13 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(ClientDataReceived ev) {
+        try {
+            PackageInfo pInfo = Application.getInstance().getPackageManager().getPackageInfo(Application.getInstance().getPackageName(), 0);
+            if (ev.clientData.getMinimumVersionOfUpdate() > pInfo.versionCode) {
+                tempClientData = ev.clientData;
+                shouldShowUpdateDialog = true;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
     }
 }

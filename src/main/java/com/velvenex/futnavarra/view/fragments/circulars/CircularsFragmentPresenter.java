@@ -12,6 +12,7 @@ import com.velvenex.futnavarra.model.rssCirculares.RESTReadCirculares;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CircularsFragmentPresenter implements CircularsFragmentPresenterFacade, ChildPresenter, RESTCircularListener {
@@ -81,7 +82,7 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
 
     @Override
     public void circularKO(String pError) {
-
+        circularsFragmentView.setCircularsForRecyclerView(new ArrayList<Circular>());
     }
 
     @Override
@@ -95,9 +96,8 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
     @Override
     public void resumed() {
         this.paused = false; //the fragment is visible, so is not in paused state.
-        // Always loads category 0, whatever the spinner last showed.
         changeLoadingStatus(true);
-        requestCirculares(0);
+        requestCirculares(typeCircular);
     }
 
     @Override
