@@ -2,16 +2,23 @@ package com.velvenex.futnavarra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -23,22 +30,46 @@ import stubserver.StubServer;
 public final class Host {
 
     public static StubServer server;
+    private static ActivityController<HomeActivity> current;
 
     private Host() {
     }
 
     public static StubServer server() throws Exception {
         if (server == null) {
-            server = StubServer.start(8089);
+            server = StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.url_base_server)).getPort());
         }
         return server;
     }
 
+    /** A new process: the repository singleton starts empty. */
     public static ActivityController<HomeActivity> start() throws Exception {
         server();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        newProcess();
+        return again();
+    }
+
+    public static void newProcess() throws Exception {
+        Field instance = RESTModelRepository.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Another start of HomeActivity in the same process. */
+    public static ActivityController<HomeActivity> again() throws Exception {
+        if (current != null) {
+            current.pause().stop().destroy();
+        }
+        current = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
-        return controller;
+        return current;
+    }
+
+    /** Skips the first-run mode picker: the mode was chosen before (1 classic, 2 configurable). */
+    public static void modeChosen(int mode) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putBoolean("tipoInicial", false).putInt("tipoHome", mode).commit();
     }
 
     /** Runs the main looper until the condition holds; the server answers on OkHttp's threads. */
@@ -58,6 +89,16 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing dialog that holds this text, or null. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible views under v, one a line. */

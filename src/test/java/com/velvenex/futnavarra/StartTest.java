@@ -36,7 +36,7 @@ public class StartTest {
         assertFalse(prefs.getBoolean("tipoInicial", true));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("Home"));
 
-        HomeActivity next = Host.start().get();
+        HomeActivity next = Host.again().get();
         assertEquals(View.GONE, next.findViewById(R.id.contentSelModo).getVisibility());
         assertNotNull(next.getSupportFragmentManager().findFragmentByTag("Home"));
     }
