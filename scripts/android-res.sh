@@ -17,7 +17,7 @@ unpack() { # $1: folder of AARs, $2: class folder
             unzip -q -o "$aar" -d "$d"
         fi
         for j in "$d/classes.jar" "$d"/libs/*.jar; do
-            [ -f "$j" ] && { unzip -q -o "$j" -d "$2" -x 'META-INF/*' || true; }
+            [ -f "$j" ] && { unzip -q -o "$j" -d "$2" -x 'META-INF/*' 2> /dev/null || true; }
         done
     done
     return 0
