@@ -597,20 +597,22 @@ public class RESTModelRepository extends RESTBaseHelper implements DataModelRepo
     }
 
     /**
-     * A cached team that lost its trajectory or statistics is asked for again.
+     * A cached team that lost its trajectory or statistics, or whose trajectory is of another
+     * group, is asked for again.
      */
     @Override
     public void getTeam(final RESTTeamListener listener) {
-        final long tID = selectedTeamID;
+        final long tID = selectedTeamID, gID = selectedGroupID;
         final RESTTeam known = teams.get(tID);
-        if (known != null && known.trayectoria != null && known.estadisticas != null) {
+        if (known != null && known.grupo == gID && known.trayectoria != null && known.estadisticas != null) {
             post(() -> {
                 setSelectedTeam(known);
                 listener.teamRetrieved(known);
             });
             return;
         }
-        enqueue(service.getEquipo(tID, selectedGroupID), body -> {
+        enqueue(service.getEquipo(tID, gID), body -> {
+            body.grupo = gID;
             teams.put(tID, body);
             setSelectedTeam(body);
             listener.teamRetrieved(body);

@@ -1,6 +1,8 @@
 package com.velvenex.futnavarra.model.rssCirculares;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.velvenex.futnavarra.model.ConstantHelper;
@@ -101,6 +103,7 @@ public class RESTReadCirculares {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ConstantPrivadas.URL_CIRCULARES)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
 

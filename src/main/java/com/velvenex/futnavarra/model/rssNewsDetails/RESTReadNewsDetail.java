@@ -1,6 +1,8 @@
 package com.velvenex.futnavarra.model.rssNewsDetails;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.velvenex.futnavarra.model.ConstantPrivadas;
@@ -84,6 +86,7 @@ public class RESTReadNewsDetail {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(ConstantPrivadas.URL_BASE_NEWS)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build();
 

@@ -15,6 +15,8 @@ public class RESTTeam extends RESTBaseObject {
     public Team datos;
     public List<RESTCalendar.Partido> trayectoria;
     public List<TeamClassification> estadisticas;
+    // The group of the trajectory (set by the repository, not sent)
+    public transient long grupo;
 
     public Team getTeam() {
         return datos;

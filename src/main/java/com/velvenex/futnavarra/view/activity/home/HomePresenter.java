@@ -1398,7 +1398,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
                     }
 
                 } else {
-                    toastMessage(getActivity().getString(R.string.ya_has_anadido) + compPhaseGroupName + " "
+                    toastMessage(getActivity().getString(R.string.ya_has_anadido) + compPhaseGroupName.replace("###", " ") + " "
                             + getActivity().getString(R.string.gr_favoritos));
                 }
             } else {

@@ -110,6 +110,8 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(act, DividerItemDecoration.VERTICAL);
         this.circularsRecyclerView.addItemDecoration(dividerItemDecoration);
+        // Coming back from the back stack, the kept adapter goes into the new view.
+        this.circularsRecyclerView.setAdapter(adapter);
 
         // set the refresh listener
         swipeToLoadLayout.setOnRefreshListener(this);

@@ -155,7 +155,7 @@ public class ClinicsFragmentPresenter implements
     @Override
     public void retryPressed(int retriedFragment)
     {
-        this.changeLoadingStatus(true);
+        this.requestClinic();
     }
 
     @Override

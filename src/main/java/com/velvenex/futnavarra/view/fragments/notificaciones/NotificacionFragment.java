@@ -96,11 +96,12 @@ public class NotificacionFragment extends Fragment implements NotificacionFragme
     @Override
     public void setItemsForPlayersListView(List<RESTPlayerFind.TeamPlayer> players) {
         contentNotData.setVisibility(players.isEmpty() ? View.VISIBLE : View.GONE);
+        // Coming back from the add screen the view is new, so the adapter is set again.
         if (adapter != null) {
             adapter.setList(players);
         } else {
             adapter = new PlayersNotiAdapter(act, players, presenterFacade);
-            notificacionesRecyclerView.setAdapter(adapter);
         }
+        notificacionesRecyclerView.setAdapter(adapter);
     }
 }

@@ -146,6 +146,9 @@ public class ResultsFragmentPresenter implements
         int matchDay = ConstantHelper.getJornadaGrupo(dataModelRepository.getSelectedGroupID());
         if (matchDay == -1)
             matchDay = dataModelRepository.getCurrentMatchDayForSelectedGroup();
+        // Aviso de un partido: la jornada del partido
+        if (ConstantHelper.isMatchNoti() || ConstantHelper.isPrevioNoti())
+            matchDay = dataModelRepository.getSelectedMatchDay();
         resultsFragmentView.setUpHorizontalPicker(fechas, matchDay);
     }
 

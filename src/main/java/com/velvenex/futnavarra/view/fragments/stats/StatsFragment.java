@@ -342,6 +342,7 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
         // Posted so the move runs after pending layout; queued runnables run in order, so each
         // sees the idPreviusBtn set by the one before.
         amonestacionesContainer.post(() -> {
+            if(act==null){return;}
 
             int posiXCont;
             int posiXCont2;
