@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,10 +51,15 @@ public final class Host {
         return again();
     }
 
+    /** The old process ends without callbacks; its singletons and event bus go with it. */
     public static void newProcess() throws Exception {
         Field instance = RESTModelRepository.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        current = null;
     }
 
     /** Another start of HomeActivity in the same process. */
@@ -61,6 +68,18 @@ public final class Host {
             current.pause().stop().destroy();
         }
         current = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        return current;
+    }
+
+    /** A new process started by an intent, as a tapped push notification starts it. */
+    public static ActivityController<HomeActivity> start(Intent intent) throws Exception {
+        server();
+        newProcess();
+        if (current != null) {
+            current.pause().stop().destroy();
+        }
+        current = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle();
         return current;
     }
