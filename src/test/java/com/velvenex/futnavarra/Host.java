@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -76,9 +77,6 @@ public final class Host {
     public static ActivityController<HomeActivity> start(Intent intent) throws Exception {
         server();
         newProcess();
-        if (current != null) {
-            current.pause().stop().destroy();
-        }
         current = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle();
         return current;
@@ -102,6 +100,18 @@ public final class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");
             }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Like waitFor, but the main looper's clock moves on too, so the app's own delays pass. */
+    public static void waitLater(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }
