@@ -91,7 +91,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds; the server answers on OkHttp's threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.call()) {

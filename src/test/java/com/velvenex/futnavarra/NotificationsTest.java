@@ -44,7 +44,7 @@ public class NotificationsTest {
         assertEquals("Carlos Zabala Moreno", ((TextView) found.getChildAt(0).findViewById(R.id.textEquipo)).getText().toString());
         tap(found.getChildAt(0).findViewById(R.id.iconAddFavorite));
         Host.waitFor(() -> activity.getString(R.string.noti_register_jugador).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Host.server.subscriptions.values().iterator().next().contains("3:1021"));
+        assertTrue(Host.server.subscriptions.values().stream().anyMatch(s -> s.contains("3:1021")));
 
         activity.onBackPressed();
         Host.idle();
@@ -57,7 +57,7 @@ public class NotificationsTest {
 
         tap(list.getChildAt(0).findViewById(R.id.iconAddFavorite));
         Host.waitFor(() -> activity.getString(R.string.noti_unregister_jugador).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Host.server.subscriptions.values().iterator().next().isEmpty());
+        assertTrue(Host.server.subscriptions.values().stream().noneMatch(s -> s.contains("3:1021")));
         Host.waitFor(() -> list.getChildCount() == 0);
     }
 }

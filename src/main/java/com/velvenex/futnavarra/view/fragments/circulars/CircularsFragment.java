@@ -233,6 +233,10 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
             circularsRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!show) {
+                        loadingView.setVisibility(View.GONE);
+                        cancelLoadMore();
+                    }
                 }
             });
         }

@@ -12,7 +12,6 @@ import com.velvenex.futnavarra.model.rssCirculares.RESTReadCirculares;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CircularsFragmentPresenter implements CircularsFragmentPresenterFacade, ChildPresenter, RESTCircularListener {
@@ -82,7 +81,7 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
 
     @Override
     public void circularKO(String pError) {
-        circularsFragmentView.setCircularsForRecyclerView(new ArrayList<Circular>());
+        changeLoadingStatus(false);
     }
 
     @Override
