@@ -63,6 +63,22 @@ public final class Host {
         current = null;
     }
 
+    /** Ends the test's activity and its dialogs. */
+    public static void finish() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        if (current != null) {
+            try {
+                current.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the test
+            }
+            current = null;
+        }
+        idle();
+    }
+
     /** Another start of HomeActivity in the same process. */
     public static ActivityController<HomeActivity> again() throws Exception {
         if (current != null) {
