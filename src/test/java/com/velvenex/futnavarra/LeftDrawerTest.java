@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
 import com.google.gson.Gson;
 import com.velvenex.futnavarra.model.ConstantHelper;
 import com.velvenex.futnavarra.model.RESTModelRepository;
@@ -24,8 +25,10 @@ import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,7 +111,17 @@ public class LeftDrawerTest {
         // Facebook's button opens its SDK's sign-in screen; Twitter's finds no sign-in service here,
         // so the buttons stay and no profile shows.
         tap(R.id.loginFacebookBtn);
-        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", login.getComponent().getClassName());
+        // The started sign-in screen runs; the user leaves it, and the cancel comes back to Home.
+        ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, login).setup();
+        facebook.get().onBackPressed();
+        Host.idle();
+        assertTrue(facebook.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(facebook.get()).getResultCode());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, shadowOf(facebook.get()).getResultIntent());
+        facebook.pause().stop().destroy();
+        assertEquals(View.VISIBLE, visibility(R.id.loginFacebookBtn));
         tap(R.id.btnLoginTwitterMain);
         assertEquals(View.VISIBLE, visibility(R.id.btnLoginTwitterMain));
         assertEquals(View.GONE, visibility(R.id.imgCloseLogin));
