@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -87,6 +89,45 @@ public class HomeTest {
         tap(activity.findViewById(R.id.slidingCenterImageView));
         tap(group(R.id.iconsContainer).getChildAt(2));
         waitFor("Settings");
+    }
+
+    @Test
+    public void sliderAdsOpenTheirPagesFetchedOrFromTheDaysCache() throws Exception {
+        Host.modeChosen(1);
+        activity = Host.start().get();
+        Host.waitFor(() -> group(R.id.sliderContainer).getChildCount() == 2);
+        tap(group(R.id.sliderContainer).getChildAt(0));
+        assertEquals("http://localhost:8089/web/tienda", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The next start on the same day, in a new process, shows the ads the first one stored.
+        activity = Host.start().get();
+        Host.waitFor(() -> group(R.id.sliderContainer).getChildCount() == 2);
+        tap(group(R.id.sliderContainer).getChildAt(1));
+        assertEquals("http://localhost:8089/web/campus", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void homeReachedAgainThroughTheLogoSurvivesLeavingTheAppAndALateVideoList() throws Exception {
+        Host.modeChosen(1);
+        ActivityController<HomeActivity> controller = Host.start();
+        activity = controller.get();
+        Host.waitFor(() -> group(R.id.videosContainer).getChildCount() == 2);
+        tap(activity.findViewById(R.id.nav_noticias));
+        waitFor("News");
+        tap(activity.findViewById(R.id.slidingCenterImageView));
+        // The user leaves the app (a video opens the browser) and comes back.
+        controller.pause().stop();
+        controller.restart().resume();
+        Host.waitFor(() -> group(R.id.sliderContainer).getChildCount() == 2);
+
+        // Home again, and Back before its videos come: the late list finds Home gone.
+        tap(activity.findViewById(R.id.nav_noticias));
+        RESTModelRepository.getInstance().listVideos.clear();
+        activity.findViewById(R.id.slidingCenterImageView).performClick();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        Host.waitFor(() -> !RESTModelRepository.getInstance().listVideos.isEmpty());
     }
 
     @Test

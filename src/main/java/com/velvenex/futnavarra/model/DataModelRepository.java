@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.velvenex.futnavarra.model.entities.FavouriteEntity;
 import com.velvenex.futnavarra.model.entities.New;
 import com.velvenex.futnavarra.model.entities.ResultsMatch;
+import com.velvenex.futnavarra.model.entities.ISpotDirectAdvertisments;
 import com.velvenex.futnavarra.model.interfaces.ISpotAddUserListener;
 import com.velvenex.futnavarra.model.interfaces.ISpotClientDataListener;
 import com.velvenex.futnavarra.model.interfaces.ISpotDirectAdvertismentsListener;
@@ -122,4 +123,5 @@ public interface DataModelRepository {
     void getISpotNonDirectAdvertisments(ISpotNonDirectAdvertismentsListener listener);
     void addUserToIspot(String firebaseToken, ISpotAddUserListener listener);
     void sliderAdvertismentPressed(String url, Activity actividad);
+    void setDirectAdvertisments(ISpotDirectAdvertisments directAdvertisments);
 }

@@ -557,6 +557,11 @@ class RESTBaseHelper {
         preferencesEditor.apply();
     }
 
+    // The ads shown from the day's cache, so that a tap finds them as it finds fetched ones.
+    public void setDirectAdvertisments(ISpotDirectAdvertisments directAdvertisments) {
+        this.directAdvertisments = directAdvertisments;
+    }
+
     /**
      * Opens the URL of the first slider ad whose name equals url. A null url or missing direct ads
      * do nothing. Any exception, such as no activity to handle the intent, is printed and

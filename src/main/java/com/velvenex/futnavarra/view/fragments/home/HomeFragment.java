@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.velvenex.futnavarra.R;
@@ -56,6 +57,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     View loadingView;
 
     private HomeFragmentPresenterFacade presenterFacade;
+    private Unbinder unbinder;
 
     public void setPresenter(HomeFragmentPresenterFacade presenterFacade) {
         this.presenterFacade = presenterFacade;
@@ -88,7 +90,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         if (presenterFacade != null) {
             presenterFacade.initialized();
@@ -97,6 +99,13 @@ public class HomeFragment extends Fragment implements HomeFragmentView {
             presenterFacade.cargarDatosTeam();
             presenterFacade.cargarDatosPlayer();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Late answers find the views gone (the null checks below) once Home has no view.
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override

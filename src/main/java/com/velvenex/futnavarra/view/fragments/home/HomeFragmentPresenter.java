@@ -65,8 +65,8 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
             this.parentPresenter.setCurFrag(0, this);
         }
 
-        // Private preferences file named after the package. resumed() reads from this field, so
-        // initialized() must run first.
+        // Private preferences file named after the package. resumed() obtains it again, since a
+        // presenter handed to Home after a pop gets no initialized().
         this.preferences = Application.getInstance().getSharedPreferences(Application.getInstance().getPackageName(), Context.MODE_PRIVATE);
 
     }
@@ -76,6 +76,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
         this.paused = false;
 
         // Obtener Preferencias
+        this.preferences = Application.getInstance().getSharedPreferences(Application.getInstance().getPackageName(), Context.MODE_PRIVATE);
 
         String adsDate = preferences.getString("ispotsAdsDate", "");
         Date date = new Date();
@@ -96,6 +97,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
             // Any parse failure falls back to a fresh request instead of showing stale data.
             try {
                 ISpotDirectAdvertisments ispotsAdvertisments = new Gson().fromJson(ispotsAds, ISpotDirectAdvertisments.class);
+                this.dataModelRepository.setDirectAdvertisments(ispotsAdvertisments);
                 this.homeFragmentView.sliderAdvertismentsLoaded(ispotsAdvertisments.sliderImages);
             } catch (Exception e) {
                 // Solicitud del Servicio
@@ -105,8 +107,6 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
             // Solicitud del Servicio
             this.dataModelRepository.getISpotDirectAdvertisments(this);
         }
-
-        this.preferences = Application.getInstance().getSharedPreferences(Application.getInstance().getPackageName(), Context.MODE_PRIVATE);
     }
 
     @Override
