@@ -1,6 +1,7 @@
 package com.velvenex.futnavarra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,17 +26,31 @@ public class NewVersionTest {
 
     private HomeActivity activity;
 
-    /** Starts with this minimum version at the server; the client data arrives, then the app is resumed again. */
-    private String resumedWithMinimum(String minimum) throws Exception {
+    /**
+     * The first start's client data asks for nothing; once the presenter has resumed, the server's
+     * minimum changes and the client data is asked again, as a slow iSpot answer comes after the resume.
+     */
+    private String answeredAfterResume(String minimum, boolean paused) throws Exception {
         Host.modeChosen(1);
-        Host.server().data.getAsJsonObject("ispot").addProperty("android_minimum_os", minimum);
         ActivityController<HomeActivity> controller = Host.start();
         activity = controller.get();
         Host.waitFor(() -> RESTModelRepository.getInstance().clientData != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        if (paused) {
+            controller.pause();
+        }
+        Host.server.data.getAsJsonObject("ispot").addProperty("android_minimum_os", minimum);
+        RESTModelRepository.getInstance().getISpotDataClient(null);
+        Host.waitFor(() -> RESTModelRepository.getInstance().clientData.getMinimumVersionOfUpdate() == Integer.parseInt(minimum));
         Thread.sleep(300);
-        controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity.getString(R.string.new_version_title);
+        String title = activity.getString(R.string.new_version_title);
+        if (paused) {
+            assertNull(Host.dialogWith(title));
+            controller.resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return title;
     }
 
     @After
@@ -45,7 +60,7 @@ public class NewVersionTest {
 
     @Test
     public void aMinimumAboveTheAppsShowsTheUpdateDialog() throws Exception {
-        String title = resumedWithMinimum("2");
+        String title = answeredAfterResume("2", false);
         Dialog dialog = Host.dialogWith(title);
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("· Nueva pantalla de notificaciones"));
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
@@ -53,8 +68,13 @@ public class NewVersionTest {
     }
 
     @Test
+    public void anAnswerWhilePausedShowsTheDialogOnResume() throws Exception {
+        assertNotNull(Host.dialogWith(answeredAfterResume("2", true)));
+    }
+
+    @Test
     public void aMinimumEqualToTheAppsShowsNoDialog() throws Exception {
-        String title = resumedWithMinimum("1");
+        String title = answeredAfterResume("1", false);
         assertNull(Host.dialogWith(title));
     }
 }

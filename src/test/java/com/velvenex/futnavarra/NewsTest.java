@@ -66,6 +66,18 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Host.waitFor(() -> detail().contains("La jornada se celebrará en la sede de la Federación."));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("News") != null);
+        // Title and date as in the news list, as when the item is tapped there.
+        assertEquals("Jornada de formación para árbitros de fútbol base",
+                ((TextView) activity.findViewById(R.id.txtTitleDetalle)).getText().toString());
+        assertEquals("12 septiembre, 2024", ((TextView) activity.findViewById(R.id.txtDateDetalle)).getText().toString());
+
+        // Back on the News screen, its list read, another push opens its item there.
+        activity.onBackPressed();
+        Host.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.newsRecyclerView)).getChildCount() == 3);
+        activity.onNewIntent(new Intent().putExtra("node", "1201"));
+        Host.waitLater(() -> detail().contains("Empieza el 5 de octubre."));
+        assertEquals("Sorteo de la fase final de Primera Autonómica",
+                ((TextView) activity.findViewById(R.id.txtTitleDetalle)).getText().toString());
     }
 
     /** The reader of the news site: one item per article of the first section; null when the page fails. */

@@ -1652,7 +1652,12 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             PackageInfo pInfo = Application.getInstance().getPackageManager().getPackageInfo(Application.getInstance().getPackageName(), 0);
             if (ev.clientData.getMinimumVersionOfUpdate() > pInfo.versionCode) {
                 tempClientData = ev.clientData;
-                shouldShowUpdateDialog = true;
+                // Paused, the dialog waits for resumed(); otherwise it is shown now.
+                if (paused) {
+                    shouldShowUpdateDialog = true;
+                } else {
+                    EventBus.getDefault().post(new NeedsToUpdateRetrieved(tempClientData));
+                }
             }
         } catch (PackageManager.NameNotFoundException e) {
         }

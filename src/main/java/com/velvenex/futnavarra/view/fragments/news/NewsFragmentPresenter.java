@@ -22,6 +22,8 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
     private DataModelRepository dataModelRepository;
     private ParentPresenter parentPresenter;
     private boolean paused = false;
+    private List<New> newsList;
+    private String notifUrl;
 
     public NewsFragmentPresenter(NewsFragmentView newsFragmentView) {
         this.newsFragmentView = newsFragmentView;
@@ -60,10 +62,24 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
         }
     }
 
-    // El nodo de la notificacion es el id de la noticia en la web de noticias.
+    // El nodo de la notificacion es el id de la noticia en la web de noticias. Se abre con el titulo
+    // y la fecha del listado (misma URL) cuando este se ha leido.
     public void loadNewFromNotif(String nodeId) {
+        notifUrl = ConstantPrivadas.URL_BASE_NEWS + "noticia/" + nodeId;
+        if (newsList != null) {
+            openNotifNew();
+        }
+    }
+
+    private void openNotifNew() {
         New item = new New();
-        item.setUrlNew(ConstantPrivadas.URL_BASE_NEWS + "noticia/" + nodeId);
+        item.setUrlNew(notifUrl);
+        for (int i = 0; newsList != null && i < newsList.size(); i++) {
+            if (notifUrl.equals(newsList.get(i).getUrlNew())) {
+                item = newsList.get(i);
+            }
+        }
+        notifUrl = null;
         newSelected(item);
     }
 
@@ -88,6 +104,11 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
     @Override
     public void newsOK(List<New> newsList) {
         changeLoadingStatus(false);
+        this.newsList = newsList;
+        if (notifUrl != null && !paused) {
+            openNotifNew();
+            return;
+        }
         if (!paused && newsFragmentView != null) {
             newsFragmentView.setItemsForNewsListView(newsList);
         }
@@ -96,6 +117,9 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
     @Override
     public void newsKO(String msg) {
         changeLoadingStatus(false);
+        if (notifUrl != null && !paused) {
+            openNotifNew();
+        }
     }
 
     @Override
