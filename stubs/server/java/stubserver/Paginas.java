@@ -40,6 +40,8 @@ class Paginas {
                     .append("</span></li></ul></div><div class=\"entry clearfix\"><p>").append(esc(n.get("resumen").getAsString()))
                     .append("</p></div></article>\n");
         }
+        // The sponsor's block, an article with no heading.
+        b.append("<article><img src=\"{base}/img/anuncio/1.png\"></article>\n");
         return pagina("Noticias", b.append("</section>").toString());
     }
 
@@ -55,7 +57,7 @@ class Paginas {
     }
 
     // One tab (.acc-tgg-button, its text the date) and one .document-gallery per date of the category; each
-    // document is .document-icon > a[href] > (img, span name).
+    // document is .document-icon > a[href] > (img, span name); one without a title has its image alone.
     static String circulares(JsonObject data, int categoria) {
         Map<String, StringBuilder> porFecha = new LinkedHashMap<>();
         for (JsonElement e : data.getAsJsonArray("circulares")) {
@@ -63,8 +65,8 @@ class Paginas {
             if (c.get("categoria").getAsInt() != categoria) continue;
             porFecha.computeIfAbsent(c.get("fecha").getAsString(), k -> new StringBuilder())
                     .append("<div class=\"document-icon\"><a href=\"").append(c.get("documento").getAsString())
-                    .append("\"><img src=\"{base}/img/icono/pdf.png\"><span class=\"title\">").append(esc(c.get("titulo").getAsString()))
-                    .append("</span></a></div>");
+                    .append("\"><img src=\"{base}/img/icono/pdf.png\">")
+                    .append(c.has("titulo") ? "<span class=\"title\">" + esc(c.get("titulo").getAsString()) + "</span>" : "").append("</a></div>");
         }
         StringBuilder b = new StringBuilder("<div class=\"acc-group\">\n");
         porFecha.forEach((fecha, docs) -> b.append("<h3 class=\"acc-tgg-button\">").append(fecha).append("</h3>\n<div class=\"acc-content\">")

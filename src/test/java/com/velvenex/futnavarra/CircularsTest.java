@@ -66,6 +66,7 @@ public class CircularsTest {
     @Test
     public void eachCategoryListsItsCircularsAndOneOpensItsDocument() throws Exception {
         openCirculars();
+        // The page's fourth icon has no title, and is left out.
         Host.waitFor(() -> rows().contains("Circular nº 3. Licencias federativas"));
         assertTrue(rows().contains("Circular nº 1. Normas de competición 2024-2025\n01/08/2024"));
         assertTrue(rows().contains("Circular nº 3. Licencias federativas\n02/09/2024"));

@@ -178,7 +178,7 @@ public class HelpAndBackTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         View left = activity.findViewById(R.id.navigation_view_left);
         List<Integer> backScreens = Arrays.asList(HomeActivity.FRAGMENT_MATCHRECORD, HomeActivity.FRAGMENT_PREVIEW,
-                HomeActivity.FRAGMENT_TEAM, HomeActivity.FRAGMENT_NEWS_DETAILS);
+                HomeActivity.FRAGMENT_TEAM, HomeActivity.FRAGMENT_NEWS_DETAILS, HomeActivity.FRAGMENT_ADD_NOTIFICACION);
         for (int screen = 1; screen <= HomeActivity.FRAGMENT_SETTINGS_GENERAL; screen++) {
             tap(R.id.nav_twitter);
             Host.waitFor(() -> shown("Twitter"));

@@ -80,7 +80,10 @@ public class NewsTest {
                 ((TextView) activity.findViewById(R.id.txtTitleDetalle)).getText().toString());
     }
 
-    /** The reader of the news site: one item per article of the first section; null when the page fails. */
+    /**
+     * The reader of the news site: one item per article of the first section, the sponsor's article
+     * without a heading left out; null when the page fails.
+     */
     @Test
     public void theListReaderTakesEachArticleOfThePage() throws Exception {
         Host.server();

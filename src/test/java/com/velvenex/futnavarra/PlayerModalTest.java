@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -95,6 +99,11 @@ public class PlayerModalTest {
         assertEquals("Tercera Federación\nGoles: 5\nAmarillas\n1\nDobles\n1\nRojas\n0\n", Host.texts(activity.findViewById(R.id.recyclerEstadisticas)));
         tap(R.id.contentSanMP);
         assertEquals("Art. 120\n1 partido\nDoble amonestación\n", Host.texts(activity.findViewById(R.id.recyclerSanciones)));
+        // The loading logo's turns (each logs its start) end once the data has replaced it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(ShadowLog.getLogsForTag("animation").isEmpty());
 
         assertEquals(activity.getString(R.string.noti_register_jugador), tapStar());
         assertEquals(activity.getColor(R.color.colorYellow), star());

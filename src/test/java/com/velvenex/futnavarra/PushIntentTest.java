@@ -61,7 +61,7 @@ public class PushIntentTest {
     }
 
     /**
-     * Missing ids and empty match, day and player ids are read as -1; an empty type as -1, which opens
+     * Missing and empty ids are read as -1; an empty type as -1, which opens
      * nothing. Without ads a player push still opens the player and ends the loading.
      */
     @Test
@@ -79,5 +79,8 @@ public class PushIntentTest {
         activity.onNewIntent(push("4", null, null, null, "", "", "1021"));
         Host.waitLater(() -> Host.texts(activity.findViewById(R.id.contentModalJugador)).contains("Carlos Zabala Moreno"));
         assertEquals(View.GONE, activity.findViewById(R.id.cargandoNotifi).getVisibility());
+        activity.findViewById(R.id.iconCloseJugador).performClick();
+        activity.onNewIntent(push("4", "", "", "", "", "", "1021"));
+        Host.waitLater(() -> activity.findViewById(R.id.contentModalJugador).getVisibility() == View.VISIBLE);
     }
 }

@@ -39,9 +39,9 @@ public class RESTReadClinic extends AsyncTask<String, Void, List<Clinic>>{
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 while((line = bufferedReader.readLine()) != null){
-                    // readLine drops line terminators, so the lines are joined with no newline
-                    // between them before parsing.
-                    stringBuilder.append(line);
+                    // readLine drops line terminators, so each line gets its newline back, or
+                    // words wrapped across lines would be joined.
+                    stringBuilder.append(line).append('\n');
                 }
                 bufferedReader.close();
                 htmlContent = stringBuilder.toString();

@@ -39,7 +39,7 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>>{
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
                 while((line = bufferedReader.readLine()) != null){
-                    stringBuilder.append(line);
+                    stringBuilder.append(line).append('\n');
                 }
                 bufferedReader.close();
                 htmlContent = stringBuilder.toString();
@@ -70,9 +70,12 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>>{
                 for(Element children : element.children()){
                     if(children.tagName().equals("article")){
 
+                        // Each article is expected to contain an h2 with a link inside; one
+                        // without them is skipped.
+                        if(children.select("h2").first() == null || children.select("h2").first().select("a").first() == null){
+                            continue;
+                        }
                         New news = new New();
-                        // Each article is expected to contain an h2 with a link inside. first()
-                        // returns null when either is absent.
                         news.setTitle( children.select("h2").first().select("a").first().html());
                         news.setUrlNew( children.select("h2").first().select("a").attr("href"));
                         news.setImagen(children.select("img").attr("src"));

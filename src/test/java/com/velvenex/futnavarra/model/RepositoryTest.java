@@ -8,6 +8,7 @@ import com.velvenex.futnavarra.Host;
 import com.velvenex.futnavarra.model.entities.Classification;
 import com.velvenex.futnavarra.model.entities.gson.RESTCompetition;
 import com.velvenex.futnavarra.model.entities.gson.RESTFechaJornada;
+import com.velvenex.futnavarra.model.entities.gson.RESTSancionados;
 import com.velvenex.futnavarra.model.entities.gson.RestDatosIniciales;
 import com.velvenex.futnavarra.model.interfaces.RESTClassificationListener;
 import com.velvenex.futnavarra.model.interfaces.RESTDatosInicialesListener;
@@ -100,11 +101,14 @@ public class RepositoryTest {
     }
 
     @Test
-    public void matchDaysAreKeptUnderTheGroupTheyBelongTo() {
+    public void matchDaysAndSanctionsAreKeptUnderTheGroupTheyBelongTo() {
         repo.setCompetitionsFaseGrupo(2, 21, 212);
         repo.setFechasJornadaForGroup(211, new ArrayList<RESTFechaJornada.FechaJornada>());
         assertFalse(repo.fechasJornadaForSelectedGroupIsAlreadyKnown());
+        repo.setSancionadosForGroup(211, new ArrayList<RESTSancionados.Resolucion>());
+        assertFalse(repo.sancionadosForSelectedGroupIsAlreadyKnown());
         repo.setCompetitionsFaseGrupo(2, 21, 211);
         assertTrue(repo.fechasJornada.containsKey(211L));
+        assertTrue(repo.sancionadosForSelectedGroupIsAlreadyKnown());
     }
 }

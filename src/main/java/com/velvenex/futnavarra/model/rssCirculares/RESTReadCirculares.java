@@ -297,6 +297,8 @@ public class RESTReadCirculares {
                             for(Element doc1:lala.getElementsByClass("document-icon")){
 
                                 Element a = doc1.child(0);
+                                // A link without its image and name is no document, and is skipped.
+                                if(a.childrenSize()<2){continue;}
                                 String image= a.child(0).attr("src");
                                 String nombre= a.child(1).html();
 

@@ -35,11 +35,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
     private Context ctx;
     private ArrayList<Calendar> calendarios = new ArrayList<>();
     private CalendarFragmentPresenterFacade presenterFacade;
-    /**
-     * This field is shared by all instances. Each constructor replaces it with the inflater of the
-     * newest activity.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * Inner lists are copied into the flat list and the caller's lists are not kept. A null outer

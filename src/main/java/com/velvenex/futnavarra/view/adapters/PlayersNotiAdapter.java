@@ -53,7 +53,7 @@ public class PlayersNotiAdapter extends RecyclerView.Adapter<PlayersNotiAdapter.
         } else {
             playerList = new ArrayList<>();
         }
-        playerList.addAll(results);
+        if (results != null) playerList.addAll(results);
         this.notifyDataSetChanged();
 
     }

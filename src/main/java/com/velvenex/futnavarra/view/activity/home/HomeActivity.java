@@ -436,9 +436,9 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             @Override
             public void onClick(View view) {
                 int cadena = presenter.getCurrentFrag();
-                // On the match record, preview, team and news detail screens, the navigation icon
-                // acts as Back. On every other screen it opens or closes the left drawer.
-                if (cadena != FRAGMENT_MATCHRECORD && cadena != FRAGMENT_PREVIEW && cadena != FRAGMENT_TEAM && cadena != FRAGMENT_NEWS_DETAILS) {
+                // On the match record, preview, team, news detail and add-notification screens, the
+                // navigation icon acts as Back. On every other screen it opens or closes the left drawer.
+                if (cadena != FRAGMENT_MATCHRECORD && cadena != FRAGMENT_PREVIEW && cadena != FRAGMENT_TEAM && cadena != FRAGMENT_NEWS_DETAILS && cadena != FRAGMENT_ADD_NOTIFICACION) {
                     if (drawerLayout.isDrawerOpen(navigationViewLeft)) {
                         drawerLayout.closeDrawer(navigationViewLeft);
                     } else {
@@ -1948,11 +1948,11 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             String rawMatchId = intent.getStringExtra("match_id");
             String rawMatchDay = intent.getStringExtra("match_day");
             String rawPlayerId = intent.getStringExtra("player_id");
-            // For competition, phase and group only null maps to -1. The other ids also map an
-            // empty string to -1. Any other non-numeric value throws NumberFormatException.
-            long competicionId = (rawCompeticionId == null) ? -1L : Long.parseLong(rawCompeticionId);
-            long faseId = (rawFaseId == null) ? -1L : Long.parseLong(rawFaseId);
-            long groupId = (rawGroupId == null) ? -1L : Long.parseLong(rawGroupId);
+            // A null or empty id maps to -1. Any other non-numeric value throws
+            // NumberFormatException.
+            long competicionId = (rawCompeticionId == null || rawCompeticionId.equals("")) ? -1L : Long.parseLong(rawCompeticionId);
+            long faseId = (rawFaseId == null || rawFaseId.equals("")) ? -1L : Long.parseLong(rawFaseId);
+            long groupId = (rawGroupId == null || rawGroupId.equals("")) ? -1L : Long.parseLong(rawGroupId);
             long matchId = (rawMatchId == null || rawMatchId.equals("")) ? -1L : Long.parseLong(rawMatchId);
             long day = (rawMatchDay == null || rawMatchDay.equals("")) ? -1 : Long.parseLong(rawMatchDay);
             long player = (rawPlayerId == null || rawPlayerId.equals("")) ? -1L : Long.parseLong(rawPlayerId);
@@ -2573,6 +2573,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         if (bp != null) {
             bp.release();
         }
+        isAnimation = false;
         super.onDestroy();
     }
 
@@ -2588,6 +2589,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     @OnClick(R.id.iconCloseJugador)
     public void onClickIconCloseJugador() {
         contentJugador.setVisibility(View.GONE);
+        isAnimation = false;
 
     }
 
@@ -2601,7 +2603,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
 
         // One full Y-axis turn takes 1000 ms. While isAnimation is true, each turn restarts 500 ms
-        // after it ends, so the logo spins until the data view replaces it.
+        // after it ends, so the logo spins until the data view replaces it or the modal closes.
+        isAnimation = true;
         animPlayer = ObjectAnimator.ofFloat(imgLogoPlayer, "rotationY", 0.0f, 360f);
         animPlayer.setDuration(1000);
         animPlayer.addListener(new Animator.AnimatorListener() {
@@ -2655,6 +2658,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     }
                 });
                 imgLogoPlayer.setVisibility(View.GONE);
+                isAnimation = false;
                 scrollView.setVisibility(View.VISIBLE);
                 contentDataJugador.post(new Runnable() {
                     @Override
@@ -2790,6 +2794,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     @Override
     public void closeModalPlayer() {
         contentJugador.setVisibility(View.GONE);
+        isAnimation = false;
     }
 
     // ==================

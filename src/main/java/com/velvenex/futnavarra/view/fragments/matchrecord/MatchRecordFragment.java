@@ -364,7 +364,8 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
                             animation2.setDuration(500);
                             animation2.start();
                         } else {
-                            lineupSwipeRefreshLayout.setX(VelvenexGeneralHelper.getScreenWidth(act));
+                            incidentsSwipeRefreshLayout.setX(0);
+                            lineupSwipeRefreshLayout.setX(-VelvenexGeneralHelper.getScreenWidth(act));
                         }
                     }
                 }

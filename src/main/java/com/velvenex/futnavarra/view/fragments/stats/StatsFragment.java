@@ -515,11 +515,10 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                         // The resulting list mixes NativeAd and Scorer entries, so the adapter
                         // must accept both.
                         List<Object> scoresAdapter = new ArrayList<>();
+                        // Counted from the top on every call.
+                        numScores = 0;
                         for (Scorer scorer : scorers) {
 
-                            // numScores is never reset, so positions continue across calls. For
-                            // example, after a first call with 10 scorers, the next call places
-                            // the ad before its fifth scorer, when the count reaches 14.
                             if (numScores % 7 == 0 && ConstantHelper.nativeAdGoleadores != null && presenterFacade.isPublic()){
                                 // Insert the native ad every seven scorers
                                 scoresAdapter.add(ConstantHelper.nativeAdGoleadores);
