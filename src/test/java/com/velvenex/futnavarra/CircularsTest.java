@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: the circulars of each category, the category kept on refresh and on coming back, the error path. */
+/** The circulars of each category, the category kept on refresh and on coming back, the error path. */
 @RunWith(RobolectricTestRunner.class)
 public class CircularsTest {
 

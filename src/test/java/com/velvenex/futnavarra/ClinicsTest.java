@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the clinics page address comes from the server and loads in the web view; an error ends the loading. */
+/** The clinics page address comes from the server and loads in the web view; an error ends the loading. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicsTest {
 

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-/** J6 and J7: the standings and the calendar of the chosen group, from the low bar. */
+/** The standings and the calendar of the chosen group, from the low bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTablesTest {
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Help overlays (J25) and Back and drawer navigation (J28). */
+/** Help overlays, and Back and drawer navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndBackTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J2 home, J4 favourite groups, J18 settings, and the rules they rest on. */
+/** Home, favourite groups, settings, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the device's iSpot registration, the client data's drawer menu and the non-direct ad ids. */
+/** The device's iSpot registration, the client data's drawer menu and the non-direct ad ids. */
 @RunWith(RobolectricTestRunner.class)
 public class IspotTest {
 

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The left drawer's screens and actions (J19-J23). */
+/** The left drawer's screens and actions. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftDrawerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
-/** J10 and J11: a played match opens its record, an unplayed one its preview. */
+/** A played match opens its record, an unplayed one its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

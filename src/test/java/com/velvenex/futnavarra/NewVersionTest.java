@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J27: the client data's minimum version against the app's version code (1 in the manifest). */
+/** The client data's minimum version against the app's version code (1 in the manifest). */
 @RunWith(RobolectricTestRunner.class)
 public class NewVersionTest {
 

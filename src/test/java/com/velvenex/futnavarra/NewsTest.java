@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** J15: the news list read from the news site, an item's detail, and a push with its node. */
+/** The news list read from the news site, an item's detail, and a push with its node. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

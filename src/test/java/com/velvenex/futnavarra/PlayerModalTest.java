@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 
-/** J13: the player modal, opened from the top scorer of group 111 (Ander Lacasa Azcona, id 1034). */
+/** The player modal, opened from the top scorer of group 111 (Ander Lacasa Azcona, id 1034). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerModalTest {
 
@@ -136,7 +136,7 @@ public class PlayerModalTest {
         try {
             tap(R.id.contentFavMP);
             Host.waitFor(() -> Host.dialogWith(noti) != null);
-            // cancelling once called HomePresenter.cancelPressed on itself for ever
+            // Cancel closes the dialog and stores nothing
             Host.dialogWith(noti).findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
             Host.idle();
             assertNull(Host.dialogWith(noti));

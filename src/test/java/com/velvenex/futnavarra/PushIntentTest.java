@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J24: a tapped push notification starts or reaches HomeActivity with the extras checkIntent reads. */
+/** A tapped push notification starts or reaches HomeActivity with the extras checkIntent reads. */
 @RunWith(RobolectricTestRunner.class)
 public class PushIntentTest {
 

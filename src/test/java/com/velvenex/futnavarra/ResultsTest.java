@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J5: the results of a group, its match-day picker and the routes out of it. */
+/** The results of a group, its match-day picker and the routes out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 stats and J9 fair play of group 111 ("Grupo XV"), figures as the stand-in server's matches give them. */
+/** Stats and fair play of group 111 ("Grupo XV"), figures as the stand-in server's matches give them. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a team tapped in the calendar opens its screen. */
+/** A team tapped in the calendar opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
