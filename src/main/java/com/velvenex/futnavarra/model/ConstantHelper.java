@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.velvenex.futnavarra.model.entities.FavouriteEntity;
 import com.velvenex.futnavarra.model.entities.gson.RESTPlayerFind;
 import com.velvenex.futnavarra.model.entities.gson.RESTTeamsFind;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +39,10 @@ public class ConstantHelper {
     /**
      * Screen id handed to loadNewFragmentButtonPressed for each icon, in the order of ICONS.
      */
-    private static final int[] ICON_FRAGMENTS = {7, -1, 13, 21, 8, 9, 11, 24, 10, 14, 26, -2, -3};
+    private static final int[] ICON_FRAGMENTS = {HomeActivity.FRAGMENT_NEWS, -1, HomeActivity.FRAGMENT_SETTINGS,
+            HomeActivity.FRAGMENT_NOTIFICATION, HomeActivity.FRAGMENT_CLINICS, HomeActivity.FRAGMENT_CIRCULARS,
+            HomeActivity.FRAGMENT_TWITTER, HomeActivity.FRAGMENT_YOUTUBE, HomeActivity.FRAGMENT_STORE,
+            HomeActivity.FRAGMENT_STATUS, HomeActivity.FRAGMENT_SETTINGS_GENERAL, -2, -3};
 
     private static final String NOTIF_JUGADORES = "notifJugadores";
     private static final String NOTIF_COMPETICIONES = "notifCompeticiones";
@@ -266,7 +270,7 @@ public class ConstantHelper {
      */
     public static int getFragmentForIcon(String icon) {
         int idx = Arrays.asList(ICONS).indexOf(icon);
-        return idx == -1 ? 0 : ICON_FRAGMENTS[idx];
+        return idx == -1 ? HomeActivity.FRAGMENT_HOME : ICON_FRAGMENTS[idx];
     }
 
     private static <T> List<T> readList(SharedPreferences preferences, String key, Class<T[]> arrayClass) {

@@ -36,6 +36,7 @@ import com.velvenex.futnavarra.model.entities.gson.RESTTeam;
 import com.velvenex.futnavarra.model.entities.gson.RESTZamora;
 import com.velvenex.futnavarra.model.entities.gson.RestDatosIniciales;
 import com.velvenex.futnavarra.view.activity.HomePresenterFacade;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.HomePresenter;
 
 import java.util.ArrayList;
@@ -382,17 +383,17 @@ class RESTBaseHelper {
      */
     public void clearDataForSelectedGroup(int callId) {
         // These call ids keep their data outside the competition tree
-        if (callId == 5 || callId == 15 || callId == 18 || callId == 19 || callId == 17) {
-            if (callId == 5) {
+        if (callId == HomeActivity.FRAGMENT_MATCHRECORD || callId == HomeActivity.FRAGMENT_MATCHRECORD_LINEUP || callId == HomeActivity.FRAGMENT_TEAM_CALENDAR || callId == HomeActivity.FRAGMENT_TEAM_STATS || callId == HomeActivity.FRAGMENT_TEAM_TEAMDATA) {
+            if (callId == HomeActivity.FRAGMENT_MATCHRECORD) {
                 if (matchRecords != null && matchRecords.containsKey(selectedMatchID))
                     matchRecords.remove(selectedMatchID);
-            } else if (callId == 15) {
+            } else if (callId == HomeActivity.FRAGMENT_MATCHRECORD_LINEUP) {
                 if (lineUps != null && lineUps.containsKey(selectedMatchID))
                     lineUps.remove(selectedMatchID);
-            } else if (callId == 17) {
+            } else if (callId == HomeActivity.FRAGMENT_TEAM_TEAMDATA) {
                 if (teams != null && teams.containsKey(selectedTeamID))
                     teams.remove(selectedTeamID);
-            } else if (callId == 18) {
+            } else if (callId == HomeActivity.FRAGMENT_TEAM_CALENDAR) {
                 if (teams != null && teams.containsKey(selectedTeamID)) {
                     teams.get(selectedTeamID).removeTrajectory();
                 }

@@ -2,6 +2,7 @@ package com.velvenex.futnavarra.model.entities.gson;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.velvenex.futnavarra.model.entities.FavouriteEntity;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -504,7 +505,7 @@ public class RESTCompetition extends RESTBaseObject {
                                 if (fase.grupos != null) {
                                     for (RESTGroup.Gr group : fase.grupos) {
                                         if (group.id == localGroupIdSelected) { // Encontraos al nuestro GRUPO!!
-                                            if (option == 1) { // borramos el total days
+                                            if (option == HomeActivity.FRAGMENT_RESULTS) { // borramos el total days
                                                 if (group.matchesPerGroup != null) {
                                                     group.matchesPerGroup.clear();
 
@@ -517,13 +518,13 @@ public class RESTCompetition extends RESTBaseObject {
                                                 // lastMatchDayForCompetitionPhaseAndGroupIsKnown.
                                                 group.totalDays = 0;
                                                 group.lastMatchDay = 0;
-                                            } else if (option == 2) {
+                                            } else if (option == HomeActivity.FRAGMENT_CLASSIFICATION) {
                                                 group.classification = null;
-                                            } else if (option == 3) {
+                                            } else if (option == HomeActivity.FRAGMENT_CALENDAR) {
                                                 group.calendar = null;
-                                            } else if (option == 4) {
+                                            } else if (option == HomeActivity.FRAGMENT_STATS) {
                                                 group.scorers = null;
-                                            } else if (option == 16) {
+                                            } else if (option == HomeActivity.FRAGMENT_STATS_ADMONITIONS) {
                                                 group.admonitions = null;
                                             }
                                         }

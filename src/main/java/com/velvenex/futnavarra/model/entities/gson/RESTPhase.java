@@ -1,6 +1,7 @@
 package com.velvenex.futnavarra.model.entities.gson;
 
 import com.velvenex.futnavarra.model.entities.FavouriteEntity;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +300,7 @@ public class RESTPhase extends RESTBaseObject {
                     // Buscamos el id comp group
                     for (RESTGroup.Gr aGr : aPha.grupos) {
                         if (aGr.id == idCompGroup) {
-                            if (typeOperation == 1) {
+                            if (typeOperation == HomeActivity.FRAGMENT_RESULTS) {
                                 if (aGr.matchesPerGroup != null) {
                                     // clear() empties the map object itself, so any other holder
                                     // of this same map also sees it empty.
@@ -310,13 +311,13 @@ public class RESTPhase extends RESTBaseObject {
                                 // Resetting to 0 makes both day checks above report unknown again.
                                 aGr.totalDays = 0;
                                 aGr.lastMatchDay = 0;
-                            } else if (typeOperation == 2) {
+                            } else if (typeOperation == HomeActivity.FRAGMENT_CLASSIFICATION) {
                                 aGr.classification = null;
-                            } else if (typeOperation == 3) {
+                            } else if (typeOperation == HomeActivity.FRAGMENT_CALENDAR) {
                                 aGr.calendar = null;
-                            } else if (typeOperation == 4) {
+                            } else if (typeOperation == HomeActivity.FRAGMENT_STATS) {
                                 aGr.scorers = null;
-                            } else if (typeOperation == 16) {
+                            } else if (typeOperation == HomeActivity.FRAGMENT_STATS_ADMONITIONS) {
                                 aGr.admonitions = null;
                             }
                         }

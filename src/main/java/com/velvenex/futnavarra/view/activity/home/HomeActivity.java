@@ -1672,11 +1672,10 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     //---------------------------
 
     private void selectTab(int index) {
-        // Cases 1 to 4 match FRAGMENT_RESULTS to FRAGMENT_STATS, and 22 matches
-        // FRAGMENT_FAIR_PLAY. Any other index leaves the colours as they are. The fifth tab is an
-        // image, so its state is swapped with Glide instead of a text colour.
+        // Any other index leaves the colours as they are. The fifth tab is an image, so its state
+        // is swapped with Glide instead of a text colour.
         switch (index) {
-            case 1:
+            case FRAGMENT_RESULTS:
                 lowBarIc1.setTextColor(primaryColor);
                 lowBarTxt1.setTextColor(primaryColor);
                 lowBarIc2.setTextColor(colorGrey);
@@ -1689,7 +1688,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 Glide.with(this).load(R.drawable.fair_play_icon_gris).into(lowBarIc5);
                 lowBarTxt5.setTextColor(colorGrey);
                 break;
-            case 2:
+            case FRAGMENT_CLASSIFICATION:
                 lowBarIc1.setTextColor(colorGrey);
                 lowBarTxt1.setTextColor(colorGrey);
                 lowBarIc2.setTextColor(primaryColor);
@@ -1702,7 +1701,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 Glide.with(this).load(R.drawable.fair_play_icon_gris).into(lowBarIc5);
                 lowBarTxt5.setTextColor(colorGrey);
                 break;
-            case 3:
+            case FRAGMENT_CALENDAR:
                 lowBarIc1.setTextColor(colorGrey);
                 lowBarTxt1.setTextColor(colorGrey);
                 lowBarIc2.setTextColor(colorGrey);
@@ -1715,7 +1714,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 Glide.with(this).load(R.drawable.fair_play_icon_gris).into(lowBarIc5);
                 lowBarTxt5.setTextColor(colorGrey);
                 break;
-            case 4:
+            case FRAGMENT_STATS:
                 lowBarIc1.setTextColor(colorGrey);
                 lowBarTxt1.setTextColor(colorGrey);
                 lowBarIc2.setTextColor(colorGrey);
@@ -1728,7 +1727,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 Glide.with(this).load(R.drawable.fair_play_icon_gris).into(lowBarIc5);
                 lowBarTxt5.setTextColor(colorGrey);
                 break;
-            case 22://abrimos juego limpio
+            case FRAGMENT_FAIR_PLAY://abrimos juego limpio
 
                 lowBarIc1.setTextColor(colorGrey);
                 lowBarTxt1.setTextColor(colorGrey);

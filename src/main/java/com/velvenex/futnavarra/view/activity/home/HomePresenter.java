@@ -181,94 +181,94 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             curFrag = frag;
 
             switch (curFrag) {
-                case 0:
+                case HomeActivity.FRAGMENT_HOME:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
 
-                case 1:
+                case HomeActivity.FRAGMENT_RESULTS:
                     ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(1);
+                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_RESULTS);
                     ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
                     break;
-                case 2:
+                case HomeActivity.FRAGMENT_CLASSIFICATION:
                     ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(2);
+                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_CLASSIFICATION);
                     ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
                     break;
-                case 3:
+                case HomeActivity.FRAGMENT_CALENDAR:
                     ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).selectLowBarButton(3);
+                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_CALENDAR);
                     ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
                     break;
-                case 4:
+                case HomeActivity.FRAGMENT_STATS:
                     ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(4);
+                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_STATS);
                     ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
                     break;
 
-                case 5:
+                case HomeActivity.FRAGMENT_MATCHRECORD:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 6:
+                case HomeActivity.FRAGMENT_PREVIEW:
                     ((HomeView) homeview).showHelpButton(true);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 7:
+                case HomeActivity.FRAGMENT_NEWS:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 8:
+                case HomeActivity.FRAGMENT_CLINICS:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 9:
+                case HomeActivity.FRAGMENT_CIRCULARS:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 10:
+                case HomeActivity.FRAGMENT_STORE:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 11:
+                case HomeActivity.FRAGMENT_TWITTER:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 12:
+                case HomeActivity.FRAGMENT_TEAM:
                     ((HomeView) homeview).showHelpButton(true);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 13:
+                case HomeActivity.FRAGMENT_SETTINGS:
                     ((HomeView) homeview).showHelpButton(true);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 14:
+                case HomeActivity.FRAGMENT_STATUS:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 21:
+                case HomeActivity.FRAGMENT_NOTIFICATION:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 22:
+                case HomeActivity.FRAGMENT_FAIR_PLAY:
                     ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).selectLowBarButton(22);
+                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_FAIR_PLAY);
                     ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
                     break;
-                case 23:
+                case HomeActivity.FRAGMENT_ADD_NOTIFICACION:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 24:
+                case HomeActivity.FRAGMENT_YOUTUBE:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 25:
+                case HomeActivity.FRAGMENT_ICONS:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
-                case 26:
+                case HomeActivity.FRAGMENT_SETTINGS_GENERAL:
                     ((HomeView) homeview).showHelpButton(false);
                     ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
                     break;
@@ -355,12 +355,12 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     @Override
     public void loadNewFragmentButtonPressed(int id) {
         if (id >= 0) {
-            if (id == 21 && !initialLoad) {
+            if (id == HomeActivity.FRAGMENT_NOTIFICATION && !initialLoad) {
                 homeview.loadFragment(id);
                 homeview.showRightSlidingMenuListView(COMPETITIONS, false);
                 homeview.showRightSlidingMenuListView(PHASES, false);
                 homeview.showRightSlidingMenuListView(GROUPS, false);
-            } else if (id == 21) {
+            } else if (id == HomeActivity.FRAGMENT_NOTIFICATION) {
                 homeview.toastMessage(R.string.wait_while_loading);
             } else {
                 homeview.loadFragment(id);
@@ -448,17 +448,17 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
     @Override
     public void onbackpressed() {
-        if (curFrag == 0) {
+        if (curFrag == HomeActivity.FRAGMENT_HOME) {
             ((Activity) homeview).finish();
-        } else if (curFrag == 13 && getActivity().getSupportFragmentManager().findFragmentByTag("Settings") != null) {
+        } else if (curFrag == HomeActivity.FRAGMENT_SETTINGS && getActivity().getSupportFragmentManager().findFragmentByTag("Settings") != null) {
             homeview.superOnBackPressed();
-        } else if (curFrag == 1 && getActivity().getSupportFragmentManager().findFragmentByTag("Results") != null) {
+        } else if (curFrag == HomeActivity.FRAGMENT_RESULTS && getActivity().getSupportFragmentManager().findFragmentByTag("Results") != null) {
             homeview.superOnBackPressed();
-        } else if (curFrag == 2 && getActivity().getSupportFragmentManager().findFragmentByTag("Classification") != null) {
+        } else if (curFrag == HomeActivity.FRAGMENT_CLASSIFICATION && getActivity().getSupportFragmentManager().findFragmentByTag("Classification") != null) {
             homeview.superOnBackPressed();
-        } else if (curFrag == 12 && getActivity().getSupportFragmentManager().findFragmentByTag("Team") != null) {
+        } else if (curFrag == HomeActivity.FRAGMENT_TEAM && getActivity().getSupportFragmentManager().findFragmentByTag("Team") != null) {
             homeview.superOnBackPressed();
-        } else if (curFrag == 6 && getActivity().getSupportFragmentManager().findFragmentByTag("Preview") != null) {
+        } else if (curFrag == HomeActivity.FRAGMENT_PREVIEW && getActivity().getSupportFragmentManager().findFragmentByTag("Preview") != null) {
             homeview.superOnBackPressed();
         } else {
             if (homeview != null) {
@@ -844,8 +844,8 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             dataModelRepository.setCompetitionsFaseGrupo(selCID, selPID, selGID);
         }
         if (homeview != null && !paused && getActivity() != null) {
-            if (curFrag != 1) {
-                homeview.loadFragment(1);
+            if (curFrag != HomeActivity.FRAGMENT_RESULTS) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_RESULTS);
             } else {
                 if (childPresenter != null) {
                     childPresenter.reCheckContents();
@@ -1045,16 +1045,16 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     @Override
     public void lowBarButtonAtIndexPressed(int position) {
         if (homeview != null && !paused) {
-            if (position == 0 && curFrag != 1) {
-                homeview.loadFragment(1);
-            } else if (position == 1 && curFrag != 2) {
-                homeview.loadFragment(2);
-            } else if (position == 2 && curFrag != 3) {
-                homeview.loadFragment(3);
-            } else if (position == 3 && curFrag != 4) {
-                homeview.loadFragment(4);
-            } else if (position == 4 && curFrag != 22) {
-                homeview.loadFragment(22);
+            if (position == 0 && curFrag != HomeActivity.FRAGMENT_RESULTS) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_RESULTS);
+            } else if (position == 1 && curFrag != HomeActivity.FRAGMENT_CLASSIFICATION) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_CLASSIFICATION);
+            } else if (position == 2 && curFrag != HomeActivity.FRAGMENT_CALENDAR) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_CALENDAR);
+            } else if (position == 3 && curFrag != HomeActivity.FRAGMENT_STATS) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_STATS);
+            } else if (position == 4 && curFrag != HomeActivity.FRAGMENT_FAIR_PLAY) {
+                homeview.loadFragment(HomeActivity.FRAGMENT_FAIR_PLAY);
             }
         }
     }
@@ -1080,14 +1080,14 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
-        if (curFrag == 11 && childPresenter instanceof TwitterFragmentPresenter) {
+        if (curFrag == HomeActivity.FRAGMENT_TWITTER && childPresenter instanceof TwitterFragmentPresenter) {
             ((TwitterFragmentPresenter) childPresenter).onActivityResult(requestCode, resultCode, returnIntent);
         }
     }
 
     @Override
     public boolean isPaused() {
-        return paused && curFrag == 0;
+        return paused && curFrag == HomeActivity.FRAGMENT_HOME;
     }
 
     @Override
@@ -1291,7 +1291,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
                 @Override
                 public void run() {
                     if (isTeam) {
-                        loadNewFragmentButtonPressed(12);
+                        loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_TEAM);
                     } else {
                         viewIsReadyForNewCompetition(true);
                     }
@@ -1351,7 +1351,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             homeview.showRightSlidingMenuListView(PHASES, false);
             homeview.showRightSlidingMenuListView(GROUPS, false);
 
-            homeview.loadNewFromNotif(curFrag == 7, url);
+            homeview.loadNewFromNotif(curFrag == HomeActivity.FRAGMENT_NEWS, url);
         }
     }
 
@@ -1445,9 +1445,9 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     @Override
     public void matchesRetrieved(RESTMatchesPerDay matches, int position) {
         if (typeFragmentNotifi != -1 && typeFragmentNotifi == 0) {
-            homeview.loadFragment(5);
+            homeview.loadFragment(HomeActivity.FRAGMENT_MATCHRECORD);
         } else if (typeFragmentNotifi != -1 && typeFragmentNotifi == 1) {
-            homeview.loadFragment(6);
+            homeview.loadFragment(HomeActivity.FRAGMENT_PREVIEW);
         }
 
     }
@@ -1643,7 +1643,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
         editor.putBoolean("tipoInicial", false);
         editor.apply();
 
-        homeview.loadFragment(0);
+        homeview.loadFragment(HomeActivity.FRAGMENT_HOME);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

@@ -14,6 +14,7 @@ import com.velvenex.futnavarra.model.interfaces.RESTPlayerFindListener;
 import com.velvenex.futnavarra.model.interfaces.RESTRegisterForPush;
 import com.velvenex.futnavarra.model.interfaces.RESTTeamsFindListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -71,7 +72,7 @@ public class AddNotificacionFragmentPresenter implements FragmentPresenterFacade
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(23, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_ADD_NOTIFICACION, this);
         }
     }
 

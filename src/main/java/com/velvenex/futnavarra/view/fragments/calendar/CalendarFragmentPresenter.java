@@ -6,6 +6,7 @@ import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.Calendar;
 import com.velvenex.futnavarra.model.interfaces.RESTCalendarListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -43,7 +44,7 @@ public class CalendarFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(3, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_CALENDAR, this);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class CalendarFragmentPresenter implements
     {
         dataModelRepository.selectTeamFromID(teamId);
         if (parentPresenter != null)
-            parentPresenter.loadNewFragmentButtonPressed(12);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_TEAM);
     }
 
     private void requestCalendar()

@@ -10,6 +10,7 @@ import com.velvenex.futnavarra.model.entities.Circular;
 import com.velvenex.futnavarra.model.rssCirculares.RESTCircularListener;
 import com.velvenex.futnavarra.model.rssCirculares.RESTReadCirculares;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
 import java.util.List;
@@ -88,7 +89,7 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
     public void initialized() {
         if (this.parentPresenter != null) {
             // Registration happens only once a parent presenter is set.
-            this.parentPresenter.setCurFrag(9, this);
+            this.parentPresenter.setCurFrag(HomeActivity.FRAGMENT_CIRCULARS, this);
         }
     }
 

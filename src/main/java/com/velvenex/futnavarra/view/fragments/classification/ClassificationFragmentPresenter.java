@@ -6,6 +6,7 @@ import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.Classification;
 import com.velvenex.futnavarra.model.interfaces.RESTClassificationListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -40,7 +41,7 @@ public class ClassificationFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(2, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_CLASSIFICATION, this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.gson.RESTClinic;
 import com.velvenex.futnavarra.model.interfaces.RESTClinicsListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -63,7 +64,7 @@ public class ClinicsFragmentPresenter implements
     {
         if (this.parentPresenter != null)
         {
-            this.parentPresenter.setCurFrag(8, this);
+            this.parentPresenter.setCurFrag(HomeActivity.FRAGMENT_CLINICS, this);
             changeLoadingStatus(true);
             this.dataModelRepository.getClinicasNavarra(this);
         }
@@ -164,7 +165,7 @@ public class ClinicsFragmentPresenter implements
         changeLoadingStatus(false);
 
         if (this.parentPresenter != null)
-            this.parentPresenter.loadNewFragmentButtonPressed(0);
+            this.parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_HOME);
     }
 
 /*---- METODOS SOBRECARGADOS VACIOS ----*/

@@ -6,6 +6,7 @@ import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.gson.RESTFairPlay;
 import com.velvenex.futnavarra.model.interfaces.RESTFairPlayListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -47,7 +48,7 @@ public class FairPlayFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter !=  null)
-           this.parentPresenter.setCurFrag(22,this);
+           this.parentPresenter.setCurFrag(HomeActivity.FRAGMENT_FAIR_PLAY, this);
     }
 
     @Override

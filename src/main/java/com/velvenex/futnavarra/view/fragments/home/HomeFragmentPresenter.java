@@ -18,6 +18,7 @@ import com.velvenex.futnavarra.model.interfaces.ISpotDirectAdvertismentsListener
 import com.velvenex.futnavarra.model.interfaces.RESTVideosYoutubeListener;
 import com.velvenex.futnavarra.model.rss.RESTNewsListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +63,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
         if (this.parentPresenter != null) {
             this.parsearYoutube();
             // Set current fragment
-            this.parentPresenter.setCurFrag(0, this);
+            this.parentPresenter.setCurFrag(HomeActivity.FRAGMENT_HOME, this);
         }
 
         // Private preferences file named after the package. resumed() obtains it again, since a
@@ -291,7 +292,7 @@ public class HomeFragmentPresenter implements HomeFragmentPresenterFacade,
                 iconsVisibility = gson.fromJson(jsonIconsVisibility, iconsVisibility.getClass());
                 iconsPosition = gson.fromJson(jsonIconsPosition, iconsPosition.getClass());
 
-                if (iconsPosition.size() != 13 || iconsVisibility.size() != 13) {
+                if (iconsPosition.size() != ConstantHelper.ICONS.length || iconsVisibility.size() != ConstantHelper.ICONS.length) {
                     // stored data incomplete: fall back to default values
                     iconsPosition = ConstantHelper.inicializarIconsPosition();
                     iconsVisibility = ConstantHelper.inicializarIconsVisibility();

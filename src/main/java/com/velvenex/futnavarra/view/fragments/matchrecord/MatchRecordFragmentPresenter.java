@@ -11,6 +11,7 @@ import com.velvenex.futnavarra.model.interfaces.RESTActaListener;
 import com.velvenex.futnavarra.model.interfaces.RESTLineUpListener;
 import com.velvenex.futnavarra.model.interfaces.RESTMatchRecordListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -49,7 +50,7 @@ public class MatchRecordFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(5, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_MATCHRECORD, this);
             matchRecordFragmentView.setInitialInfoFromMatchResult(parentPresenter.getParentSpringSystem(),
                     dataModelRepository.getSelectedMatch());
         }

@@ -7,6 +7,7 @@ import com.velvenex.futnavarra.model.RESTReadNews;
 import com.velvenex.futnavarra.model.entities.New;
 import com.velvenex.futnavarra.model.rss.RESTNewsListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -58,7 +59,7 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
     public void newSelected(New item) {
         dataModelRepository.selectNew(item);
         if (parentPresenter != null) {
-            parentPresenter.loadNewFragmentButtonPressed(20);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_NEWS_DETAILS);
         }
     }
 
@@ -86,7 +87,7 @@ public class NewsFragmentPresenter implements FragmentPresenterFacade, ChildPres
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(7, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_NEWS, this);
         }
     }
 

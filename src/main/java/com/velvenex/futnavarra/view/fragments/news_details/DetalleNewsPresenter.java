@@ -6,6 +6,7 @@ import com.velvenex.futnavarra.model.entities.New;
 import com.velvenex.futnavarra.model.rssNewsDetails.RESTNewsDetailsListener;
 import com.velvenex.futnavarra.model.rssNewsDetails.RESTReadNewsDetail;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -35,7 +36,7 @@ public class DetalleNewsPresenter implements FragmentPresenterFacade, ChildPrese
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(20, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_NEWS_DETAILS, this);
         }
     }
 

@@ -12,6 +12,7 @@ import com.velvenex.futnavarra.model.entities.gson.RESTPlayerFind;
 import com.velvenex.futnavarra.model.entities.gson.RESTTeamsFind;
 import com.velvenex.futnavarra.model.interfaces.RESTRegisterForPush;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
 /** Presentador de los jugadores con notificaciones: los lista, les da de baja y abre su ficha. */
@@ -40,7 +41,7 @@ public class NotificacionFragmentPresenter implements NotificacionFragmentPresen
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(21, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_NOTIFICATION, this);
         }
     }
 
@@ -69,7 +70,7 @@ public class NotificacionFragmentPresenter implements NotificacionFragmentPresen
     @Override
     public void addNotificacionPressed() {
         if (parentPresenter != null) {
-            parentPresenter.loadNewFragmentButtonPressed(23);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_ADD_NOTIFICACION);
         }
     }
 

@@ -3,6 +3,7 @@ package com.velvenex.futnavarra.view.fragments.preview;
 import com.velvenex.futnavarra.model.DataModelRepository;
 import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -29,7 +30,7 @@ public class PreviewFragmentPresenter implements FragmentPresenterFacade, ChildP
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(6, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_PREVIEW, this);
         previewFragmentView.setMatchInfo(dataModelRepository.getSelectedMatch());
     }
 

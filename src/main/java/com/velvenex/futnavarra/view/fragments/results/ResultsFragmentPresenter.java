@@ -10,6 +10,7 @@ import com.velvenex.futnavarra.model.entities.gson.RESTMatchesPerDay;
 import com.velvenex.futnavarra.model.interfaces.RESTFechaJornadaListener;
 import com.velvenex.futnavarra.model.interfaces.RESTMatchesListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -49,7 +50,7 @@ public class ResultsFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(1, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_RESULTS, this);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class ResultsFragmentPresenter implements
     @Override
     public void refreshContentsForSelectedGroup()
     {
-        dataModelRepository.clearDataForSelectedGroup(1);
+        dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_RESULTS);
         loadContents();
     }
 
@@ -91,7 +92,7 @@ public class ResultsFragmentPresenter implements
     {
         dataModelRepository.selectMatchFromID(matchId);
         if (parentPresenter != null)
-            parentPresenter.loadNewFragmentButtonPressed(5);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_MATCHRECORD);
     }
 
     @Override
@@ -99,21 +100,21 @@ public class ResultsFragmentPresenter implements
     {
         dataModelRepository.selectMatchFromID(matchId);
         if (parentPresenter != null)
-            parentPresenter.loadNewFragmentButtonPressed(6);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_PREVIEW);
     }
 
     @Override
     public void clasificationPressed()
     {
         if (parentPresenter != null)
-            parentPresenter.loadNewFragmentButtonPressed(2);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_CLASSIFICATION);
     }
 
     @Override
     public void calendarPressed()
     {
         if (parentPresenter != null)
-            parentPresenter.loadNewFragmentButtonPressed(3);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_CALENDAR);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.velvenex.futnavarra.model.DataModelRepository;
 import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.FavouriteEntity;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -41,7 +42,7 @@ public class SettingsFragmentPresenter implements FragmentPresenterFacade, Child
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(13, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_SETTINGS, this);
         }
     }
 

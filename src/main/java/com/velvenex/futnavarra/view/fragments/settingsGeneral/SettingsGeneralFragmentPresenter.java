@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.velvenex.futnavarra.Application;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -30,14 +31,14 @@ public class SettingsGeneralFragmentPresenter implements FragmentPresenterFacade
 
     public void iconsPressed() {
         if (parentPresenter != null) {
-            parentPresenter.loadNewFragmentButtonPressed(25);
+            parentPresenter.loadNewFragmentButtonPressed(HomeActivity.FRAGMENT_ICONS);
         }
     }
 
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(26, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_SETTINGS_GENERAL, this);
         }
     }
 

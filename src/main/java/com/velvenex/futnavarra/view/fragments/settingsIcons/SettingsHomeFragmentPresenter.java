@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velvenex.futnavarra.Application;
 import com.velvenex.futnavarra.model.ConstantHelper;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -70,7 +71,7 @@ public class SettingsHomeFragmentPresenter implements FragmentPresenterFacade, C
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(25, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_ICONS, this);
         }
     }
 
@@ -88,7 +89,7 @@ public class SettingsHomeFragmentPresenter implements FragmentPresenterFacade, C
             iconos.addAll(storedPosition.values());
         }
         // Datos guardados incompletos: valores por defecto.
-        if (iconos.size() != 13 || iconsVisibility.size() != 13) {
+        if (iconos.size() != ConstantHelper.ICONS.length || iconsVisibility.size() != ConstantHelper.ICONS.length) {
             iconos.clear();
             iconos.addAll(new TreeMap<>(ConstantHelper.inicializarIconsPosition()).values());
             iconsVisibility.clear();

@@ -13,6 +13,7 @@ import com.velvenex.futnavarra.model.interfaces.RESTAmonestacionesListener;
 import com.velvenex.futnavarra.model.interfaces.RESTScorersListener;
 import com.velvenex.futnavarra.model.interfaces.RESTZamoraListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 
@@ -52,7 +53,7 @@ public class StatsFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(4, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_STATS, this);
     }
 
     @Override
@@ -87,11 +88,11 @@ public class StatsFragmentPresenter implements
     public void refreshContentsForListView(int code)
     {
         if (code == GOLEADORES)
-            dataModelRepository.clearDataForSelectedGroup(4);
+            dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_STATS);
         else if (code == AMONESTACIONES)
             dataModelRepository.removeAmonestacion(dataModelRepository.getSelectedGroupID());
         else if (code == RESOLUCIONES)
-            dataModelRepository.clearDataForSelectedGroup(16);
+            dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_STATS_ADMONITIONS);
         request(code);
     }
 

@@ -1,6 +1,7 @@
 package com.velvenex.futnavarra.view.fragments.status;
 
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -20,7 +21,7 @@ public class StatusFragmentPresenter implements FragmentPresenterFacade, ChildPr
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(14, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_STATUS, this);
         }
     }
 

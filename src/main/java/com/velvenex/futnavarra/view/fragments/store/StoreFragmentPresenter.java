@@ -1,6 +1,7 @@
 package com.velvenex.futnavarra.view.fragments.store;
 
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -20,7 +21,7 @@ public class StoreFragmentPresenter implements FragmentPresenterFacade, ChildPre
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(10, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_STORE, this);
         }
     }
 

@@ -6,6 +6,7 @@ import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.gson.RESTTeam;
 import com.velvenex.futnavarra.model.interfaces.RESTTeamListener;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.activity.home.LoadingErrorSweetListener;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
@@ -39,7 +40,7 @@ public class TeamFragmentPresenter implements
     public void initialized()
     {
         if (parentPresenter != null)
-            parentPresenter.setCurFrag(12, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_TEAM, this);
     }
 
     @Override

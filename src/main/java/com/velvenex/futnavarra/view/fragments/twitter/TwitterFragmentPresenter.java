@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.velvenex.futnavarra.view.activity.ParentPresenter;
+import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 import com.velvenex.futnavarra.view.fragments.ChildPresenter;
 import com.velvenex.futnavarra.view.fragments.FragmentPresenterFacade;
 
@@ -29,7 +30,7 @@ public class TwitterFragmentPresenter implements FragmentPresenterFacade, ChildP
     @Override
     public void initialized() {
         if (parentPresenter != null) {
-            parentPresenter.setCurFrag(11, this);
+            parentPresenter.setCurFrag(HomeActivity.FRAGMENT_TWITTER, this);
         }
     }
 
