@@ -57,10 +57,10 @@ public interface DataModelRepository {
     long getSelectedGroupID();
     String getNameForSelectedGroup();
     String getTextForCompetitionWithIndex(int indexComp);
-    String getTextForPhaseFromCompetition(int indexComp, int indexPhase);
+    String getTextForPhaseFromCompetition(int indexPhase, int indexComp);
     String getTextForGroupFromCometitionAndPhase(int indexComp, int indexPhase, int indexGroup);
     long getIDForCompetitionWithIndex(int indexComp);
-    long getIDForPhaseFromCompetition(int indexComp, int indexPhase);
+    long getIDForPhaseFromCompetition(int indexPhase, int indexComp);
     long getIDForGroupFromIndexes(int indexComp, int indexPhase, int indexGroup);
     int getSizeOfPhasesForCompetition(int indexComp);
     int getSizeOfGroupsForCompetitionAndPhase(int indexComp, int indexPhase);

@@ -416,12 +416,12 @@ class RESTBaseHelper {
         return competitions.getIDFromIndex(indexComp);
     }
 
-    public String getTextForPhaseFromCompetition(int indexComp, int indexPhase) {
-        return competitions.getNameForPhase(indexComp, indexPhase);
+    public String getTextForPhaseFromCompetition(int indexPhase, int indexComp) {
+        return competitions.getNameForPhase(indexPhase, indexComp);
     }
 
-    public long getIDForPhaseFromCompetition(int indexComp, int indexPhase) {
-        return competitions.getIDForPhase(indexComp, indexPhase);
+    public long getIDForPhaseFromCompetition(int indexPhase, int indexComp) {
+        return competitions.getIDForPhase(indexPhase, indexComp);
     }
 
     public String getTextForGroupFromCometitionAndPhase(int indexComp, int indexPhase, int indexGroup) {
@@ -577,7 +577,7 @@ class RESTBaseHelper {
                         if (url != null) {
                             if (ad.getAdName().equals(url)) {
                                 Intent intentWeb = new Intent(Intent.ACTION_VIEW);
-                                intentWeb.setData(Uri.parse(ad.getURLName()));
+                                intentWeb.setData(Uri.parse(ad.getAdURL()));
                                 actividad.startActivity(intentWeb);
                                 return;
                             }
@@ -599,8 +599,8 @@ class RESTBaseHelper {
     /**
      * Returns null when nothing is stored under this id.
      */
-    public RESTAmonestacion getAmonestacion(long tempID) {
-        return amonestacionMap.get(tempID);
+    public RESTAmonestacion getAmonestacion(long groupID) {
+        return amonestacionMap.get(groupID);
     }
 
     public void setAmonestacion(long idGroupCat, RESTAmonestacion amonestacion) {
@@ -625,18 +625,18 @@ class RESTBaseHelper {
      * list or no match.
      */
     public RESTCompetition.Comp getCompeticionSelec() {
-        Iterator iterator = this.competitions.datos.iterator();
+        Iterator<RESTCompetition.Comp> iterator = this.competitions.datos.iterator();
 
-        RESTCompetition.Comp s;
+        RESTCompetition.Comp competition;
         do {
             if (!iterator.hasNext()) {
                 return null;
             }
 
-            s = (RESTCompetition.Comp) iterator.next();
-        } while (s.id != this.selectedCompetitionID);
+            competition = iterator.next();
+        } while (competition.id != this.selectedCompetitionID);
 
-        return s;
+        return competition;
     }
 
     /**
@@ -644,18 +644,18 @@ class RESTBaseHelper {
      * or null.
      */
     public RESTPhase.Pha getPhaseSelected(RESTCompetition.Comp competicion) {
-        Iterator iterator = competicion.fases.iterator();
+        Iterator<RESTPhase.Pha> iterator = competicion.fases.iterator();
 
-        RESTPhase.Pha s;
+        RESTPhase.Pha phase;
         do {
             if (!iterator.hasNext()) {
                 return null;
             }
 
-            s = (RESTPhase.Pha) iterator.next();
-        } while (s.id != this.selectedPhaseID);
+            phase = iterator.next();
+        } while (phase.id != this.selectedPhaseID);
 
-        return s;
+        return phase;
     }
 
     /**
@@ -663,18 +663,18 @@ class RESTBaseHelper {
      * null.
      */
     public RESTGroup.Gr getGroupSelected(RESTPhase.Pha fase) {
-        Iterator iterator = fase.grupos.iterator();
+        Iterator<RESTGroup.Gr> iterator = fase.grupos.iterator();
 
-        RESTGroup.Gr s;
+        RESTGroup.Gr group;
         do {
             if (!iterator.hasNext()) {
                 return null;
             }
 
-            s = (RESTGroup.Gr) iterator.next();
-        } while (s.id != this.selectedGroupID);
+            group = iterator.next();
+        } while (group.id != this.selectedGroupID);
 
-        return s;
+        return group;
     }
 
 }

@@ -34,7 +34,7 @@ public class RESTReadClinic extends AsyncTask<String, Void, List<Clinic>>{
         try {
             URL url = new URL(strings[0]);
             httpURLConnection = (HttpURLConnection) url.openConnection();
-            if(httpURLConnection.getResponseCode() == 200){
+            if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;

@@ -34,7 +34,7 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>>{
         try {
             URL url = new URL(strings[0]);
             httpURLConnection = (HttpURLConnection) url.openConnection();
-            if(httpURLConnection.getResponseCode() == 200){
+            if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
@@ -67,33 +67,33 @@ public class RESTReadNews extends AsyncTask<String, Void, List<New>>{
             // Only the first section is read, and only its direct article children count.
             Element element = document.select("section").first();
             if(element != null){
-                for(Element children : element.children()){
-                    if(children.tagName().equals("article")){
+                for(Element article : element.children()){
+                    if(article.tagName().equals("article")){
 
                         // Each article is expected to contain an h2 with a link inside; one
                         // without them is skipped.
-                        if(children.select("h2").first() == null || children.select("h2").first().select("a").first() == null){
+                        if(article.select("h2").first() == null || article.select("h2").first().select("a").first() == null){
                             continue;
                         }
                         New news = new New();
-                        news.setTitle( children.select("h2").first().select("a").first().html());
-                        news.setUrlNew( children.select("h2").first().select("a").attr("href"));
-                        news.setImagen(children.select("img").attr("src"));
+                        news.setTitle( article.select("h2").first().select("a").first().html());
+                        news.setUrlNew( article.select("h2").first().select("a").attr("href"));
+                        news.setImagen(article.select("img").attr("src"));
                         Element modified = null;
-                        Elements elements = children.select("div");
+                        Elements elements = article.select("div");
                         // className is compared as a whole string, so a div whose class attribute
                         // has extra or reordered classes will not match either branch.
-                        for(Element picks : elements){
+                        for(Element div : elements){
 
-                            if(picks.className().equals("postmeta")){
+                            if(div.className().equals("postmeta")){
                                 // The modified text is taken from the first child, three levels
                                 // down, under the postmeta div.
-                                modified = picks.child(0).child(0).child(0);
+                                modified = div.child(0).child(0).child(0);
                                 news.setModified(modified.html());
                             }
 
-                            if(picks.className().equals("entry clearfix")){
-                                news.setContent(picks.child(0).html());
+                            if(div.className().equals("entry clearfix")){
+                                news.setContent(div.child(0).html());
                             }
                         }
 

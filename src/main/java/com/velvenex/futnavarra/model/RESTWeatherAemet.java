@@ -50,7 +50,7 @@ public class RESTWeatherAemet extends AsyncTask<String, Void, RESTWeatherAemetIt
         try {
             URL url = new URL(urlCall);
             httpURLConnection = (HttpURLConnection) url.openConnection();
-            if (httpURLConnection.getResponseCode() == 200) {
+            if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 StringBuilder stringBuilder = new StringBuilder();
                 String line;
@@ -81,11 +81,11 @@ public class RESTWeatherAemet extends AsyncTask<String, Void, RESTWeatherAemetIt
         if (document != null) {
             Element element = document.select("prediccion").first();
             if (element != null) {
-                for (Element children : element.children()) {
+                for (Element dia : element.children()) {
                     // dateS has to equal the fecha attribute text exactly. No date parsing takes
                     // place.
-                    if (children.tagName().equals("dia") && (children.attr("fecha").equals(dateS))) {
-                        for (Element child : children.children()) {
+                    if (dia.tagName().equals("dia") && (dia.attr("fecha").equals(dateS))) {
+                        for (Element child : dia.children()) {
                             if (child.tagName().equals("estado_cielo")) {
                                 int init = 0;
                                 int end = 0;

@@ -117,9 +117,9 @@ public class Classification{
     public List<Integer> getRacha(){
         List<Integer> val = new ArrayList<>();
         String[] parts = racha.split(",");
-        for(String i: parts){
+        for(String part: parts){
             try{
-                val.add(Integer.parseInt(i));
+                val.add(Integer.parseInt(part));
             }catch(Exception e){
                 // values that are not numbers are skipped
             }

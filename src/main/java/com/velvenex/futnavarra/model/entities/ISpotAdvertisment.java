@@ -31,10 +31,7 @@ public class ISpotAdvertisment {
         this.adName = adName;
     }
 
-    /**
-     * Despite its name, this returns adURL, the value set by setAdURL.
-     */
-    public String getURLName() {
+    public String getAdURL() {
         return adURL;
     }
 

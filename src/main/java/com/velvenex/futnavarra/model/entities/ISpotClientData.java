@@ -116,10 +116,8 @@ public class ISpotClientData {
     /**  method for getting the minimum versionCode value  */
     public int getMinimumVersionOfUpdate(){
         // Base 10000 so as not to overwrite with a lower number than the current one
-        int androidMinimumVersionInt;
         try {
-            androidMinimumVersionInt = Integer.parseInt(this.androidMinimumVersion);
-            return androidMinimumVersionInt;
+            return Integer.parseInt(this.androidMinimumVersion);
         } catch (NumberFormatException nfe) {
             // A null or non-numeric value gives 10000, because Integer.parseInt(null) also throws
             // NumberFormatException.
@@ -130,10 +128,8 @@ public class ISpotClientData {
     /**  method for getting versionCode value  */
     public int getBuildVersionNumber(){
 
-        int androidBuildVersionInt;
         try {
-            androidBuildVersionInt = Integer.parseInt(this.androidLastVersion);
-            return androidBuildVersionInt;
+            return Integer.parseInt(this.androidLastVersion);
         } catch (NumberFormatException nfe) {
             // A null or non-numeric value gives 0.
             return 0;

@@ -8,9 +8,9 @@ public interface RESTRegisterForPush {
     void unregisterOK(boolean isRegistered);
     void unregisterKO(String message);
     /**
-     * items is the team registered (type 2) when it came from the last team search, else null.
+     * foundTeam is the team registered (type 2) when it came from the last team search, else null.
      */
-    void registerEntityOK(RESTTeamsFind.Equipo items);
+    void registerEntityOK(RESTTeamsFind.Equipo foundTeam);
     void registerEntityKO(String message);
     void unregisterEntityOK(boolean isRegistered);
     void unregisterEntityKO(String message);

@@ -291,12 +291,12 @@ public class RESTReadCirculares {
             int i=0;
             for(Element div:divs){
                 if(div!=null){
-                    Elements lasdivs=div.getElementsByClass("document-icon-row");
-                    for(Element lala:lasdivs){
-                        if(lala!=null){
-                            for(Element doc1:lala.getElementsByClass("document-icon")){
+                    Elements iconRows=div.getElementsByClass("document-icon-row");
+                    for(Element iconRow:iconRows){
+                        if(iconRow!=null){
+                            for(Element icon:iconRow.getElementsByClass("document-icon")){
 
-                                Element a = doc1.child(0);
+                                Element a = icon.child(0);
                                 // A link without its image and name is no document, and is skipped.
                                 if(a.childrenSize()<2){continue;}
                                 String image= a.child(0).attr("src");

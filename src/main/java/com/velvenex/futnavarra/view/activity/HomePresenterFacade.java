@@ -20,7 +20,7 @@ public interface HomePresenterFacade {
     /**
      * Returns a boolean to the caller, unlike most of the other actions declared here.
      */
-    boolean onClickCheckFavorite(boolean providerChangePermission);
+    boolean onClickCheckFavorite(boolean isLiked);
 
     void onbackpressed();
     void paused();
@@ -37,15 +37,15 @@ public interface HomePresenterFacade {
 
     void registerForPushCompeticion();
 
-    void competitionSelected(int view);
+    void competitionSelected(int position);
 
-    void compPhaseGroupTextViewPressed(int tag);
-    void groupSelected(int season);
+    void compPhaseGroupTextViewPressed(int buttonId);
+    void groupSelected(int position);
     void phaseSelected(int phase);
 
-    void seleccionarModoInicial(int method);
+    void seleccionarModoInicial(int modo);
 
-    void notifPressed(boolean pressed, String data);
+    void notifPressed(boolean isUrl, String data);
 
     void checkFavourites();
     void searchTextViewPressed();
@@ -61,13 +61,13 @@ public interface HomePresenterFacade {
 
     void loadNewFragmentButtonPressed(int index);
     void lowBarButtonAtIndexPressed(int index);
-    void viewIsReadyForNewCompetition(boolean isPlayer);
+    void viewIsReadyForNewCompetition(boolean isFavourites);
 
-    void favouriteEntitySelected(int notificationType);
+    void favouriteEntitySelected(int position);
 
-    void loadNotification(long player_id, long compet_id, long phase_id, long group_id, int notificationType, long match_id, int close);
+    void loadNotification(long idCompeticion, long idFase, long idGrupo, long idMatch, int matchDay, long idPlayer, int typeNotification);
 
     void postRunnable();
 
-    void setPublic(boolean removedPub);
+    void setPublic(boolean isPublic);
 }

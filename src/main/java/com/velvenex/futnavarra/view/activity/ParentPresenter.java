@@ -28,18 +28,18 @@ public interface ParentPresenter {
 
     void openInfoPorteros();
 
-    void isHelperPreferences(String activityToClose);
+    void isHelperPreferences(String idHelper);
 
-    void showDatosModalPlayer(long id_player, boolean isFavourite);
+    void showDatosModalPlayer(long id_player, boolean isTecnico);
     void closeModalPlayer();
     /**
-     * Takes three int resource ids plus the listener that receives the outcome of the error
-     * dialog.
+     * Takes the title and subtitle string ids, and the sender code that the listener gets back
+     * with the outcome of the error dialog.
      */
-    void showErrorWithTitleAndSubtitle(LoadingErrorSweetListener listener, int layoutResId, int layoutResId1, int layoutResId2);
+    void showErrorWithTitleAndSubtitle(LoadingErrorSweetListener listener, int titleStringID, int subtitleStringID, int sender);
 
-    void selectedGrupoToLoad(long competition_id, long group_id, long phase_id);
-    void selectedGrupoForTeamToLoad(long competition_id, long group_id, long phase_id, long team_id);
+    void selectedGrupoToLoad(long competition_id, long phase_id, long group_id);
+    void selectedGrupoForTeamToLoad(long competition_id, long phase_id, long group_id, long team_id);
 
-    void admonitionSelected(int tag);
+    void admonitionSelected(int position);
 }

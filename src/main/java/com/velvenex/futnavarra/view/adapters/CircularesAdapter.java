@@ -38,7 +38,7 @@ public class CircularesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * This value only needs to differ from TYPE_CIRCULAR.
      */
-    private static final int TYPE_ADMOD = 3;
+    private static final int TYPE_ADMOB = 3;
 
     private CircularsFragmentPresenterFacade presenter;
     private List<Object> circularesList;
@@ -108,7 +108,7 @@ public class CircularesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .error(R.mipmap.ic_launcher)
                         .into(circularsViewHolder.imgPdf);
                 break;
-            case TYPE_ADMOD:
+            case TYPE_ADMOB:
                 // The root of ad_unified must be a NativeAdView for this cast.
                 ConstantHelper.populateNativeAdView((NativeAd) circularesList.get(position), (NativeAdView) holder.itemView);
                 break;
@@ -130,9 +130,9 @@ public class CircularesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View viewCircular = inflater.inflate(R.layout.listitem_circulars, parent, false);
                 viewHolder = new CircularsViewHolder(viewCircular);
                 break;
-            case TYPE_ADMOD:
-                View admod = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
-                viewHolder = new AdUnifiedViewHolder(admod);
+            case TYPE_ADMOB:
+                View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_unified, parent, false);
+                viewHolder = new AdUnifiedViewHolder(adView);
                 break;
             // getItemViewType only returns the two types above.
             default:
@@ -185,7 +185,7 @@ public class CircularesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only the item's class decides the type. Items of any other class are treated as
         // circulars.
         if (circularesList.get(position) instanceof NativeAd) {
-            type = TYPE_ADMOD;
+            type = TYPE_ADMOB;
         }
 
         return type;

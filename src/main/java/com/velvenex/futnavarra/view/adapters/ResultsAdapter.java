@@ -34,7 +34,7 @@ import java.util.Locale;
 public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_MATCH = 0;
-    private static final int TYPE_ADMOD = 3;
+    private static final int TYPE_ADMOB = 3;
 
     private Activity act;
     private ResultsFragmentPresenterFacade presenterFacade;
@@ -50,7 +50,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == TYPE_ADMOD) {
+        if (viewType == TYPE_ADMOB) {
             return new AdUnifiedViewHolder(inflater.inflate(R.layout.ad_unified, parent, false));
         }
         return new ResultViewHolder(inflater.inflate(R.layout.listitem_results, parent, false));
@@ -58,7 +58,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_ADMOD) {
+        if (getItemViewType(position) == TYPE_ADMOB) {
             ConstantHelper.populateNativeAdView((NativeAd) matches.get(position), (NativeAdView) holder.itemView);
             return;
         }
@@ -108,7 +108,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return matches.get(position) instanceof NativeAd ? TYPE_ADMOD : TYPE_MATCH;
+        return matches.get(position) instanceof NativeAd ? TYPE_ADMOB : TYPE_MATCH;
     }
 
     @Override

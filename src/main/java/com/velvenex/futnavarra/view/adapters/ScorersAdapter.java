@@ -37,7 +37,7 @@ public class ScorersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         implements StickyHeaderAdapter<ScorersAdapter.HeaderHolder> {
 
     private static final int TYPE_SCORER = 0;
-    private static final int TYPE_ADMOD = 3;
+    private static final int TYPE_ADMOB = 3;
 
     private Activity act;
     private StatsFragmentPresenterFacade statsFragmentListener;
@@ -59,7 +59,7 @@ public class ScorersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == TYPE_ADMOD) {
+        if (viewType == TYPE_ADMOB) {
             return new AdUnifiedViewHolder(inflater.inflate(R.layout.ad_unified, parent, false));
         }
         return new ScorerViewHolder(inflater.inflate(R.layout.listitem_scorer, parent, false));
@@ -67,7 +67,7 @@ public class ScorersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_ADMOD) {
+        if (getItemViewType(position) == TYPE_ADMOB) {
             ConstantHelper.populateNativeAdView((NativeAd) scorers.get(position), (NativeAdView) holder.itemView);
             return;
         }
@@ -95,7 +95,7 @@ public class ScorersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return scorers.get(position) instanceof NativeAd ? TYPE_ADMOD : TYPE_SCORER;
+        return scorers.get(position) instanceof NativeAd ? TYPE_ADMOB : TYPE_SCORER;
     }
 
     @Override

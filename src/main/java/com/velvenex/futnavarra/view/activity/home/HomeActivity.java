@@ -435,10 +435,10 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int cadena = presenter.getCurrentFrag();
+                int currentFrag = presenter.getCurrentFrag();
                 // On the match record, preview, team, news detail and add-notification screens, the
                 // navigation icon acts as Back. On every other screen it opens or closes the left drawer.
-                if (cadena != FRAGMENT_MATCHRECORD && cadena != FRAGMENT_PREVIEW && cadena != FRAGMENT_TEAM && cadena != FRAGMENT_NEWS_DETAILS && cadena != FRAGMENT_ADD_NOTIFICACION) {
+                if (currentFrag != FRAGMENT_MATCHRECORD && currentFrag != FRAGMENT_PREVIEW && currentFrag != FRAGMENT_TEAM && currentFrag != FRAGMENT_NEWS_DETAILS && currentFrag != FRAGMENT_ADD_NOTIFICACION) {
                     if (drawerLayout.isDrawerOpen(navigationViewLeft)) {
                         drawerLayout.closeDrawer(navigationViewLeft);
                     } else {
@@ -574,12 +574,12 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             @Override
             public void onBackStackChanged() {
 
-                int cadena = presenter.getCurrentFrag();
+                int currentFrag = presenter.getCurrentFrag();
 
                 // These five screens show the up arrow. Every other screen shows the drawer
                 // toggle. The check runs each time the back stack changes, so the icon follows the
                 // fragment on top.
-                if (cadena != FRAGMENT_MATCHRECORD && cadena != FRAGMENT_PREVIEW && cadena != FRAGMENT_TEAM && cadena != FRAGMENT_NEWS_DETAILS && cadena != FRAGMENT_ADD_NOTIFICACION) {
+                if (currentFrag != FRAGMENT_MATCHRECORD && currentFrag != FRAGMENT_PREVIEW && currentFrag != FRAGMENT_TEAM && currentFrag != FRAGMENT_NEWS_DETAILS && currentFrag != FRAGMENT_ADD_NOTIFICACION) {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     toggle.setDrawerIndicatorEnabled(true);
                 } else {
@@ -620,7 +620,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
         // -1 marks a size that has not been measured yet. The measuring runs after layout because
         // activityContainer has no height until then.
-        if (screenH == -1 || originalY == -1 || h1 == -1 || h2 == -1) { // esto pasa solo la primera vez
+        if (screenH == -1 || originalY == -1 || lowBarHeight == -1 || lowBarAndBannerHeight == -1) { // esto pasa solo la primera vez
             activityContainer.post(new Runnable() {
                 @Override
                 public void run() {
@@ -632,9 +632,10 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     // 1800, bar 150, banner 100 gives 1800 - 150 - 100 = 1550.
                     originalY = screenH -
                             getResources().getDimensionPixelOffset(R.dimen.low_bar_height) - adsHeight;
-                    h1 = getResources().getDimensionPixelOffset(R.dimen.low_bar_height);
-                    // h2 is the bar plus the banner. With the numbers above it is 150 + 100 = 250.
-                    h2 = getResources().getDimensionPixelOffset(R.dimen.low_bar_height) +
+                    lowBarHeight = getResources().getDimensionPixelOffset(R.dimen.low_bar_height);
+                    // lowBarAndBannerHeight is the bar plus the banner. With the numbers above it is
+                    // 150 + 100 = 250.
+                    lowBarAndBannerHeight = getResources().getDimensionPixelOffset(R.dimen.low_bar_height) +
                             getResources().getDimensionPixelOffset(R.dimen.home_activity_low_bar_banner_height);
                 }
             });
@@ -966,7 +967,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             drawerLayout.openDrawer(navigationViewRight);
             // The right drawer opens on the filters panel or the favourites panel, depending on
             // which segment is checked. All three lists start collapsed.
-            if (segmentedGroup.getCheckedRadioButtonId() == opt1.getId()) {
+            if (segmentedGroup.getCheckedRadioButtonId() == filtersOption.getId()) {
                 showFiltersPanel(true, false);
             } else {
                 showFiltersPanel(false, false);
@@ -1026,7 +1027,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
     @Override
     public void createRightSlidingMenu() {
-        opt1.setChecked(true);
+        filtersOption.setChecked(true);
         showFiltersPanel(true, false);
 
     }
@@ -1163,9 +1164,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     if (getSupportFragmentManager().getBackStackEntryCount() > 0 && getSupportFragmentManager().findFragmentByTag("Home") != null) {
                         // Flag 0 pops the entries above "Home" but keeps "Home" itself on top.
                         getSupportFragmentManager().popBackStackImmediate("Home", 0);
-                        HomeFragment homeFragment = ((HomeFragment) getSupportFragmentManager().findFragmentByTag("Home"));
-                        homeFragment.setPresenter((HomeFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(
-                                (HomeFragment) getSupportFragmentManager().findFragmentByTag("Home")));
+                        HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("Home");
+                        homeFragment.setPresenter((HomeFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(homeFragment));
                     } else {
                         getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, homeFrag, "Home").addToBackStack("Home").commit();
                     }
@@ -1194,7 +1194,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                         // presenter again through setChildPresenterAfterPopBackStack().
                         getSupportFragmentManager().popBackStackImmediate("Results", 0);
                         ResultsFragment resultsFrag = (ResultsFragment) getSupportFragmentManager().findFragmentByTag("Results");
-                        resultsFrag.setPresenter((ResultsFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack((ResultsFragment) getSupportFragmentManager().findFragmentByTag("Results")));
+                        resultsFrag.setPresenter((ResultsFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(resultsFrag));
                     }
                     break;
 
@@ -1210,7 +1210,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     } else {
                         getSupportFragmentManager().popBackStackImmediate("Classification", 0);
                         ClassificationFragment classificationFrag = (ClassificationFragment) getSupportFragmentManager().findFragmentByTag("Classification");
-                        classificationFrag.setPresenter((ClassificationFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack((ClassificationFragment) getSupportFragmentManager().findFragmentByTag("Classification")));
+                        classificationFrag.setPresenter((ClassificationFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(classificationFrag));
                     }
                     break;
                 case HomeActivity.FRAGMENT_CALENDAR:
@@ -1225,7 +1225,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     } else {
                         getSupportFragmentManager().popBackStackImmediate("Calendar", 0);
                         CalendarFragment calendarFrag = (CalendarFragment) getSupportFragmentManager().findFragmentByTag("Calendar");
-                        calendarFrag.setPresenter((CalendarFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack((CalendarFragment) getSupportFragmentManager().findFragmentByTag("Calendar")));
+                        calendarFrag.setPresenter((CalendarFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(calendarFrag));
                     }
                     break;
                 case HomeActivity.FRAGMENT_STATS:
@@ -1241,7 +1241,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     } else {
                         getSupportFragmentManager().popBackStackImmediate("Stats", 0);
                         StatsFragment statsFrag = (StatsFragment) getSupportFragmentManager().findFragmentByTag("Stats");
-                        statsFrag.setPresenter((StatsFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack((StatsFragment) getSupportFragmentManager().findFragmentByTag("Stats")));
+                        statsFrag.setPresenter((StatsFragmentPresenterFacade) presenter.setChildPresenterAfterPopBackStack(statsFrag));
                     }
                     break;
                 // Match record, preview, team and the screens below are always new instances. Each
@@ -1286,7 +1286,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     } else {
                         getSupportFragmentManager().popBackStackImmediate("News", 0);
                         NewsFragment fragmentNews = (NewsFragment) getSupportFragmentManager().findFragmentByTag("News");
-                        fragmentNews.setPresenter((NewsFragmentPresenter) presenter.setChildPresenterAfterPopBackStack((NewsFragment) getSupportFragmentManager().findFragmentByTag("News")));
+                        fragmentNews.setPresenter((NewsFragmentPresenter) presenter.setChildPresenterAfterPopBackStack(fragmentNews));
                     }
                     break;
                 case HomeActivity.FRAGMENT_TEAM:
@@ -1609,8 +1609,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
     private int screenH = -1;
     private int originalY = -1;
     private int adsHeight = 0;
-    private int h2 = -1;
-    private int h1 = -1;
+    private int lowBarAndBannerHeight = -1;
+    private int lowBarHeight = -1;
     /**
      * 0 means contentHolder has not been measured yet.
      */
@@ -2046,7 +2046,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
 
     @Override
-    public void showContactDialog(final String mensaje) {
+    public void showContactDialog(final String appVersion) {
         closeNavDrawer();
         // The overlay is inflated without attaching, then added to the drawer layout. It stays
         // until one of its close buttons removes it.
@@ -2097,8 +2097,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
         btnDudas.setOnClickListener(v -> {
             btnCloseDudas.setOnClickListener(v1 -> drawerLayout.removeView(vistaDialog));
             // true sends to email_contact, false to email_contact_app.
-            btnContactoVelvenex.setOnClickListener(v12 -> sendEmail(false, mensaje));
-            btnContactoFede.setOnClickListener(v12 -> sendEmail(true, mensaje));
+            btnContactoVelvenex.setOnClickListener(v12 -> sendEmail(false, appVersion));
+            btnContactoFede.setOnClickListener(v12 -> sendEmail(true, appVersion));
 
             contentContacto.setVisibility(View.GONE);
             contentDudas.setVisibility(View.VISIBLE);
@@ -2405,8 +2405,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
             View helpPanel = null;
             if (presenter.getCurrentFrag() == FRAGMENT_CLASSIFICATION) {
 
-                final View helpPanel1 = new HelpClasificacionViewGroup(HomeActivity.this, presenter);
-                ((HelpClasificacionViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpClasificacionViewGroup helpPanel1 = new HelpClasificacionViewGroup(HomeActivity.this, presenter);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2419,8 +2419,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 helpPanel = helpPanel1;
             } else if (presenter.getCurrentFrag() == FRAGMENT_SETTINGS) {
 
-                final View helpPanel1 = new HelpFavoritosViewGroup(HomeActivity.this, presenter);
-                ((HelpFavoritosViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpFavoritosViewGroup helpPanel1 = new HelpFavoritosViewGroup(HomeActivity.this, presenter);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2433,8 +2433,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                 helpPanel = helpPanel1;
             } else if (presenter.getCurrentFrag() == FRAGMENT_RESULTS) {
 
-                final View helpPanel1 = new HelpResultViewGroup(HomeActivity.this, presenter);
-                ((HelpResultViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpResultViewGroup helpPanel1 = new HelpResultViewGroup(HomeActivity.this, presenter);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2446,8 +2446,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
                 helpPanel = helpPanel1;
             } else if (presenter.getCurrentFrag() == FRAGMENT_TEAM) {
-                final View helpPanel1 = new HelpTeamViewGroup(HomeActivity.this, presenter);
-                ((HelpTeamViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpTeamViewGroup helpPanel1 = new HelpTeamViewGroup(HomeActivity.this, presenter);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2459,8 +2459,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
                 helpPanel = helpPanel1;
             } else if (presenter.getCurrentFrag() == FRAGMENT_PREVIEW) {
-                final View helpPanel1 = new HelpPreviewViewGroup(this);
-                ((HelpPreviewViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpPreviewViewGroup helpPanel1 = new HelpPreviewViewGroup(this);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2472,8 +2472,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
                 helpPanel = helpPanel1;
             } else if (presenter.getCurrentFrag() == FRAGMENT_STATS) {
-                final View helpPanel1 = new HelpScoreViewGroup(this);
-                ((HelpScoreViewGroup) helpPanel1).container.setOnClickListener(new View.OnClickListener() {
+                final HelpScoreViewGroup helpPanel1 = new HelpScoreViewGroup(this);
+                helpPanel1.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (showingHelp) {
@@ -2641,7 +2641,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
 
     @Override
-    public void showDatosModalPlayer(RESTPlayer.Player player, boolean goBack) {
+    public void showDatosModalPlayer(RESTPlayer.Player player, boolean isTecnico) {
 
 
         runOnUiThread(new Runnable() {
@@ -2766,8 +2766,8 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
                     adapterEstadisticas.setList(player.getEstadisticas());
 
                 } else {
-                    // goBack reaches the adapter only when the adapter is first created.
-                    adapterEstadisticas = new EstadisticasAdapter(HomeActivity.this, player.getEstadisticas(), goBack);
+                    // isTecnico reaches the adapter only when the adapter is first created.
+                    adapterEstadisticas = new EstadisticasAdapter(HomeActivity.this, player.getEstadisticas(), isTecnico);
                     recyclerEstadisticas.setAdapter(adapterEstadisticas);
 
                 }

@@ -77,7 +77,7 @@ public class HomeBaseActivity extends AppCompatActivity {
     @BindView(R.id.segmentedGroup)
     SegmentedGroup segmentedGroup;
     @BindView(R.id.filtrosOption)
-    RadioButton opt1;
+    RadioButton filtersOption;
     @BindView(R.id.filtersPanel)
     RelativeLayout filtersPanel;
     @BindView(R.id.favouritesPanel)

@@ -56,7 +56,7 @@ public class HomeBaseActivity_ViewBinding implements Unbinder {
     target.lowBarTxt4 = Utils.findRequiredViewAsType(source, R.id.lowBarTxt4, "field 'lowBarTxt4'", TextView.class);
     target.lowBarTxt5 = Utils.findRequiredViewAsType(source, R.id.lowBarTxt5, "field 'lowBarTxt5'", TextView.class);
     target.segmentedGroup = Utils.findRequiredViewAsType(source, R.id.segmentedGroup, "field 'segmentedGroup'", SegmentedGroup.class);
-    target.opt1 = Utils.findRequiredViewAsType(source, R.id.filtrosOption, "field 'opt1'", RadioButton.class);
+    target.filtersOption = Utils.findRequiredViewAsType(source, R.id.filtrosOption, "field 'filtersOption'", RadioButton.class);
     target.filtersPanel = Utils.findRequiredViewAsType(source, R.id.filtersPanel, "field 'filtersPanel'", RelativeLayout.class);
     target.favouritesPanel = Utils.findRequiredViewAsType(source, R.id.favouritesPanel, "field 'favouritesPanel'", RelativeLayout.class);
     target.seasonTextView = Utils.findRequiredViewAsType(source, R.id.seasonTextView, "field 'seasonTextView'", TextView.class);
@@ -104,7 +104,7 @@ public class HomeBaseActivity_ViewBinding implements Unbinder {
     target.lowBarTxt4 = null;
     target.lowBarTxt5 = null;
     target.segmentedGroup = null;
-    target.opt1 = null;
+    target.filtersOption = null;
     target.filtersPanel = null;
     target.favouritesPanel = null;
     target.seasonTextView = null;

@@ -182,95 +182,95 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
 
             switch (curFrag) {
                 case HomeActivity.FRAGMENT_HOME:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
 
                 case HomeActivity.FRAGMENT_RESULTS:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_RESULTS);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
+                    homeview.showHelpButton(true);
+                    homeview.selectLowBarButton(HomeActivity.FRAGMENT_RESULTS);
+                    homeview.showLowBarContainer(springSystem, true, true);
                     break;
                 case HomeActivity.FRAGMENT_CLASSIFICATION:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_CLASSIFICATION);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
+                    homeview.showHelpButton(true);
+                    homeview.selectLowBarButton(HomeActivity.FRAGMENT_CLASSIFICATION);
+                    homeview.showLowBarContainer(springSystem, true, true);
                     break;
                 case HomeActivity.FRAGMENT_CALENDAR:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_CALENDAR);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
+                    homeview.showHelpButton(false);
+                    homeview.selectLowBarButton(HomeActivity.FRAGMENT_CALENDAR);
+                    homeview.showLowBarContainer(springSystem, true, true);
                     break;
                 case HomeActivity.FRAGMENT_STATS:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_STATS);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
+                    homeview.showHelpButton(true);
+                    homeview.selectLowBarButton(HomeActivity.FRAGMENT_STATS);
+                    homeview.showLowBarContainer(springSystem, true, true);
                     break;
 
                 case HomeActivity.FRAGMENT_MATCHRECORD:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_PREVIEW:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(true);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_NEWS:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_CLINICS:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_CIRCULARS:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_STORE:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_TWITTER:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_TEAM:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(true);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_SETTINGS:
-                    ((HomeView) homeview).showHelpButton(true);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(true);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_STATUS:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_NOTIFICATION:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_FAIR_PLAY:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).selectLowBarButton(HomeActivity.FRAGMENT_FAIR_PLAY);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, true, true);
+                    homeview.showHelpButton(false);
+                    homeview.selectLowBarButton(HomeActivity.FRAGMENT_FAIR_PLAY);
+                    homeview.showLowBarContainer(springSystem, true, true);
                     break;
                 case HomeActivity.FRAGMENT_ADD_NOTIFICACION:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_YOUTUBE:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_ICONS:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 case HomeActivity.FRAGMENT_SETTINGS_GENERAL:
-                    ((HomeView) homeview).showHelpButton(false);
-                    ((HomeView) homeview).showLowBarContainer(springSystem, false, true);
+                    homeview.showHelpButton(false);
+                    homeview.showLowBarContainer(springSystem, false, true);
                     break;
                 default:
                     break;
@@ -1339,10 +1339,10 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     }
 
     @Override
-    public void notifPressed(boolean hasGetParams, String url) {
-        if (hasGetParams) {
+    public void notifPressed(boolean isUrl, String data) {
+        if (isUrl) {
             try {
-                ((Activity) homeview).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                ((Activity) homeview).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1351,7 +1351,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
             homeview.showRightSlidingMenuListView(PHASES, false);
             homeview.showRightSlidingMenuListView(GROUPS, false);
 
-            homeview.loadNewFromNotif(curFrag == HomeActivity.FRAGMENT_NEWS, url);
+            homeview.loadNewFromNotif(curFrag == HomeActivity.FRAGMENT_NEWS, data);
         }
     }
 
@@ -1573,7 +1573,7 @@ public class HomePresenter implements HomePresenterFacade, ParentPresenter, Load
     }
 
     @Override
-    public void registerEntityOK(RESTTeamsFind.Equipo items) {
+    public void registerEntityOK(RESTTeamsFind.Equipo foundTeam) {
         if (player != null) {
             RESTPlayerFind.TeamPlayer notifJugador = new RESTPlayerFind.TeamPlayer(player.getId(), player.getNombre(), player.getUrlPlayer());
             homeview.showToastySuccess(VelvenexGeneralHelper.getString(R.string.noti_register_jugador));

@@ -35,7 +35,7 @@ public interface HomeView {
     void setItemsForSlidingMenuRightListView(int listViewId, List<String> items);
     void nonDirectLateralMenuAdvertismentRetrieved(String adId);
     void nonDirectAdvertismentRetrieved(String adId);
-    void showDatosModalPlayer(RESTPlayer.Player player, boolean goBack);
+    void showDatosModalPlayer(RESTPlayer.Player player, boolean isTecnico);
     void loadNewFromNotif(boolean fromNews, String nodeId);
     boolean isAdapterValues();
     void setItemsForFavouriteListView(List<String> favouriteItems);

@@ -108,12 +108,12 @@ public class AddNotificacionFragmentPresenter implements FragmentPresenterFacade
     }
 
     @Override
-    public void registerEntityOK(RESTTeamsFind.Equipo items) {
+    public void registerEntityOK(RESTTeamsFind.Equipo foundTeam) {
         if (player != null) {
             ConstantHelper.addPlayerToPreferences(player, preferences);
             toastMessage(R.string.noti_register_jugador);
         } else if (team != null) {
-            ConstantHelper.addEquipoToPreferences(items != null ? items : team, preferences);
+            ConstantHelper.addEquipoToPreferences(foundTeam != null ? foundTeam : team, preferences);
             toastMessage(R.string.noti_register_club);
         }
     }

@@ -124,8 +124,8 @@ public class CircularsFragment extends Fragment implements CircularsFragmentView
         listSpiner.add(act.getString(R.string.circulares_arbitros));
         listSpiner.add(act.getString(R.string.circulares_mutualidad));
 
-        SpinerDefaultAdapter adapter = new SpinerDefaultAdapter(listSpiner);
-        spinner.setAdapter(adapter);
+        SpinerDefaultAdapter spinnerAdapter = new SpinerDefaultAdapter(listSpiner);
+        spinner.setAdapter(spinnerAdapter);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override

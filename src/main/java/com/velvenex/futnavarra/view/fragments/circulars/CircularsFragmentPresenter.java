@@ -3,7 +3,6 @@ package com.velvenex.futnavarra.view.fragments.circulars;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.velvenex.futnavarra.model.ConstantPrivadas;
 import com.velvenex.futnavarra.model.DataModelRepository;
 import com.velvenex.futnavarra.model.RESTModelRepository;
 import com.velvenex.futnavarra.model.entities.Circular;
@@ -40,11 +39,11 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
         this.parentPresenter = parentPresenter;
     }
 
-    private void changeLoadingStatus(boolean pParams) {
+    private void changeLoadingStatus(boolean show) {
 
         if (!paused) {
             if (circularsFragmentView != null) {
-                circularsFragmentView.showLoading(pParams);
+                circularsFragmentView.showLoading(show);
             }
         }
     }
@@ -54,7 +53,6 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
         changeLoadingStatus(true);
         // Stored even when the code matches no case, in which case no request is made.
         this.typeCircular = typeCircular;
-        final String url = ConstantPrivadas.URL_CIRCULARES;
         switch (typeCircular){
             case 0:
                 // Each call passes this presenter as the listener, so results come back through
@@ -111,7 +109,7 @@ public class CircularsFragmentPresenter implements CircularsFragmentPresenterFac
     }
 
     @Override
-    public void showParentLoading(boolean pParams) {
+    public void showParentLoading(boolean show) {
     }
 
     @Override

@@ -35,9 +35,9 @@ public class ClinicsFragmentPresenter implements
 
 /*---- CONSTRUCTOR ----*/
 
-    public ClinicsFragmentPresenter(ClinicsFragmentView publicidadFragmentView)
+    public ClinicsFragmentPresenter(ClinicsFragmentView clinicsFragmentView)
     {
-        this.clinicsFragmentView = publicidadFragmentView;
+        this.clinicsFragmentView = clinicsFragmentView;
         this.dataModelRepository = RESTModelRepository.getInstance();
     }
 
@@ -109,8 +109,8 @@ public class ClinicsFragmentPresenter implements
     @Override
     public void phonePressed(String phone) {
         TelephonyManager telMgr = (TelephonyManager)parentPresenter.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-        int simState = telMgr.getPhoneType();
-        if(simState == TelephonyManager.PHONE_TYPE_NONE)
+        int phoneType = telMgr.getPhoneType();
+        if(phoneType == TelephonyManager.PHONE_TYPE_NONE)
         {
             Toast.makeText(parentPresenter.getActivity(), parentPresenter.getActivity().getResources().getString(R.string.nollamadas),
                     Toast.LENGTH_LONG).show();

@@ -59,8 +59,7 @@ public class FairPlayFragmentPresenter implements
         if (!this.paused){
             if (this.fairPlayFragmentView != null)
             {
-                String dataResult = dataModelRepository.getNameForSelectedGroup();
-                this.fairPlayFragmentView.setNameOfGroup(dataResult);
+                this.fairPlayFragmentView.setNameOfGroup(dataModelRepository.getNameForSelectedGroup());
             }
         }
         changeLoadingStatus(true);

@@ -281,24 +281,24 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
                     // A null or empty URL, or one pointing at sinescudo.jpg, uses the bundled
                     // placeholder instead.
                     if (match != null && match.getEqLocalEscudoURL() != null && !match.getEqLocalEscudoURL().equals("") && !match.getEqLocalEscudoURL().contains("sinescudo.jpg")) {
-                        Glide.with((Activity) act)
+                        Glide.with(act)
                                 .load(match.getEqLocalEscudoURL())
                                 .circleCrop()
                                 .into(localImageView);
                     } else {
-                        Glide.with((Activity) act)
+                        Glide.with(act)
                                 .load(R.drawable.sinescudo)
                                 .circleCrop()
                                 .into(localImageView);
                     }
                     animateImageView(springSystem, localImageView, shadow1);
                     if (match != null && match.getEqVisEscudoURL() != null && !match.getEqVisEscudoURL().equals("") && !match.getEqVisEscudoURL().contains("sinescudo.jpg")) {
-                        Glide.with((Activity) act)
+                        Glide.with(act)
                                 .load(match.getEqVisEscudoURL())
                                 .circleCrop()
                                 .into(visImageView);
                     } else {
-                        Glide.with((Activity) act)
+                        Glide.with(act)
                                 .load(R.drawable.sinescudo)
                                 .circleCrop()
                                 .into(visImageView);
@@ -318,8 +318,7 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
         spring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float value = (float) spring.getCurrentValue();
-                float valueForScale = value;
+                float valueForScale = (float) spring.getCurrentValue();
                 imageView.setScaleX(valueForScale);
                 imageView.setScaleY(valueForScale);
                 shadow.setScaleX(valueForScale);
@@ -443,7 +442,7 @@ public class MatchRecordFragment extends Fragment implements MatchRecordFragment
     }
 
     @Override
-    public void showLoading(boolean showLineup) {
+    public void showLoading(boolean show) {
 
     }
 

@@ -108,7 +108,7 @@ public class NotificacionFragmentPresenter implements NotificacionFragmentPresen
     }
 
     @Override
-    public void registerEntityOK(RESTTeamsFind.Equipo items) {
+    public void registerEntityOK(RESTTeamsFind.Equipo foundTeam) {
     }
 
     @Override

@@ -344,44 +344,44 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
         amonestacionesContainer.post(() -> {
             if(act==null){return;}
 
-            int posiXCont;
-            int posiXCont2;
-            int posiXCont3;
-            int posiXCont4;
+            int resolucionesX;
+            int amonestacionesX;
+            int goleadoresX;
+            int porterosX;
             int posFinal = VelvenexGeneralHelper.getScreenWidth(act);
 
             // Panels are laid out side by side: goleadores, porteros, amonestaciones, resoluciones
             switch (idPreviusBtn){
                 case R.id.goleadoresOption:
-                    posiXCont4 = posFinal;
-                    posiXCont3 = 0;
-                    posiXCont = posFinal*3;
-                    posiXCont2 = posFinal*2;
+                    porterosX = posFinal;
+                    goleadoresX = 0;
+                    resolucionesX = posFinal*3;
+                    amonestacionesX = posFinal*2;
                     break;
                 case R.id.amonestacionesOption:
-                    posiXCont3 = posFinal*-2;
-                    posiXCont4 = -posFinal;
-                    posiXCont2 = 0;
-                    posiXCont = posFinal;
+                    goleadoresX = posFinal*-2;
+                    porterosX = -posFinal;
+                    amonestacionesX = 0;
+                    resolucionesX = posFinal;
                     break;
                 case R.id.resolucionesOption:
-                    posiXCont3 = posFinal*-3;
-                    posiXCont2 = -posFinal;
-                    posiXCont4 = posFinal*-2;
-                    posiXCont = 0;
+                    goleadoresX = posFinal*-3;
+                    amonestacionesX = -posFinal;
+                    porterosX = posFinal*-2;
+                    resolucionesX = 0;
                     break;
                 case R.id.porterosOption:
-                    posiXCont3 = -posFinal;
-                    posiXCont4 = 0;
-                    posiXCont = posFinal*2;
-                    posiXCont2 = posFinal;
+                    goleadoresX = -posFinal;
+                    porterosX = 0;
+                    resolucionesX = posFinal*2;
+                    amonestacionesX = posFinal;
                     break;
                 // An unknown previous id puts every panel at 0.
                 default:
-                    posiXCont3 = 0;
-                    posiXCont4 = 0;
-                    posiXCont = 0;
-                    posiXCont2 = 0;
+                    goleadoresX = 0;
+                    porterosX = 0;
+                    resolucionesX = 0;
+                    amonestacionesX = 0;
                     break;
             }
 
@@ -403,13 +403,13 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                 posFinal=0;
             }
 
-            ObjectAnimator animator = ObjectAnimator.ofFloat(goleadoresContainer, "x", posiXCont3, posiXCont3+posFinal);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(goleadoresContainer, "x", goleadoresX, goleadoresX+posFinal);
             animator.setDuration(400).start();
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(amonestacionesContainer, "x", posiXCont2, posiXCont2+posFinal);
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(amonestacionesContainer, "x", amonestacionesX, amonestacionesX+posFinal);
             animator2.setDuration(400).start();
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(resolucionesContainer, "x", posiXCont, posiXCont+posFinal);
+            ObjectAnimator animator3 = ObjectAnimator.ofFloat(resolucionesContainer, "x", resolucionesX, resolucionesX+posFinal);
             animator3.setDuration(400).start();
-            ObjectAnimator animator4 = ObjectAnimator.ofFloat(porterosContainer, "x", posiXCont4, posiXCont4+posFinal);
+            ObjectAnimator animator4 = ObjectAnimator.ofFloat(porterosContainer, "x", porterosX, porterosX+posFinal);
             animator4.setDuration(400).start();
 
             // Updated only inside the posted runnable, after the animations start.
@@ -514,16 +514,16 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                     if(act!=null){
                         // The resulting list mixes NativeAd and Scorer entries, so the adapter
                         // must accept both.
-                        List<Object> scoresAdapter = new ArrayList<>();
+                        List<Object> scoreRows = new ArrayList<>();
                         // Counted from the top on every call.
                         numScores = 0;
                         for (Scorer scorer : scorers) {
 
                             if (numScores % 7 == 0 && ConstantHelper.nativeAdGoleadores != null && presenterFacade.isPublic()){
                                 // Insert the native ad every seven scorers
-                                scoresAdapter.add(ConstantHelper.nativeAdGoleadores);
+                                scoreRows.add(ConstantHelper.nativeAdGoleadores);
                             }
-                            scoresAdapter.add(scorer);
+                            scoreRows.add(scorer);
                             numScores++;
                         }
                         // The existing adapter is kept; the decoration is removed before re-adding
@@ -531,12 +531,12 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                         if(adapter!=null){
 
                             statsRecyclerView.setAdapter(adapter);
-                            adapter.setList(scoresAdapter);
+                            adapter.setList(scoreRows);
                             statsRecyclerView.removeItemDecoration(decor);
                             statsRecyclerView.addItemDecoration(decor);
                         }
                         else{
-                            adapter= new ScorersAdapter(act, presenterFacade,scoresAdapter);
+                            adapter= new ScorersAdapter(act, presenterFacade,scoreRows);
                             statsRecyclerView.setAdapter(adapter);
                             // Add an ItemDecoration that adds section headers
                             decor = new StickyHeaderDecoration(adapter);
@@ -657,9 +657,9 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
     private void cargarNativoGoleadores() {
         if(act!=null){
 
-            String nativeAd = act.getString(R.string.nativo_goleadores);
+            String adUnitId = act.getString(R.string.nativo_goleadores);
 
-            AdLoader.Builder builder = new AdLoader.Builder(act, nativeAd);
+            AdLoader.Builder builder = new AdLoader.Builder(act, adUnitId);
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 // OnLoadedListener implementation.
@@ -675,7 +675,7 @@ public class StatsFragment extends Fragment implements StatsFragmentView{
                 @Override
                 public void onAdFailedToLoad(LoadAdError errorCode) {
                     // Log the failure and retry up to five times
-                    Log.e("ResultsFragment", "The previous native ad failed to load. Attempting to"
+                    Log.e("StatsFragment", "The previous native ad failed to load. Attempting to"
                             + " load another.");
                     contIntentoNativoGoleadores++;
                     if(contIntentoNativoGoleadores<5){
