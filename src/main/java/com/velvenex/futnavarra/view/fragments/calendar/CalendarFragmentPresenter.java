@@ -23,8 +23,6 @@ public class CalendarFragmentPresenter implements
         RESTCalendarListener,
         LoadingErrorSweetListener
 {
-    private static final int CALENDAR = 3;
-
     private CalendarFragmentView calendarFragmentView;
     private DataModelRepository dataModelRepository;
     private ParentPresenter parentPresenter;
@@ -64,7 +62,7 @@ public class CalendarFragmentPresenter implements
     @Override
     public void refreshContents()
     {
-        dataModelRepository.clearDataForSelectedGroup(CALENDAR);
+        dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_CALENDAR);
         requestCalendar();
     }
 
@@ -109,7 +107,7 @@ public class CalendarFragmentPresenter implements
         changeLoadingStatus(false);
         if (!paused && parentPresenter != null)
             parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit,
-                    R.string.connectivity_error_descr, CALENDAR);
+                    R.string.connectivity_error_descr, HomeActivity.FRAGMENT_CALENDAR);
     }
 
     @Override

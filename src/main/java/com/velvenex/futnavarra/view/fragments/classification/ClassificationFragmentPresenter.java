@@ -20,8 +20,6 @@ public class ClassificationFragmentPresenter implements
         RESTClassificationListener,
         LoadingErrorSweetListener
 {
-    private static final int CLASSIFICATION = 2;
-
     private ClassificationFragmentView classificationFragmentView;
     private DataModelRepository dataModelRepository;
     private ParentPresenter parentPresenter;
@@ -61,7 +59,7 @@ public class ClassificationFragmentPresenter implements
     @Override
     public void refreshContents()
     {
-        dataModelRepository.clearDataForSelectedGroup(CLASSIFICATION);
+        dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_CLASSIFICATION);
         requestClassification();
     }
 
@@ -85,7 +83,7 @@ public class ClassificationFragmentPresenter implements
         changeLoadingStatus(false);
         if (!paused && parentPresenter != null)
             parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit,
-                    R.string.connectivity_error_descr, CLASSIFICATION);
+                    R.string.connectivity_error_descr, HomeActivity.FRAGMENT_CLASSIFICATION);
     }
 
     @Override

@@ -26,10 +26,6 @@ public class MatchRecordFragmentPresenter implements
         RESTLineUpListener, RESTMatchRecordListener, RESTActaListener,
         LoadingErrorSweetListener
 {
-    // Los mismos codigos que clearDataForSelectedGroup
-    private static final int MATCHRECORD = 5;
-    private static final int LINEUP = 15;
-
     private MatchRecordFragmentView matchRecordFragmentView;
     private DataModelRepository dataModelRepository;
     private ParentPresenter parentPresenter;
@@ -92,7 +88,7 @@ public class MatchRecordFragmentPresenter implements
     @Override
     public void refreshLineUpContents()
     {
-        dataModelRepository.clearDataForSelectedGroup(LINEUP);
+        dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_MATCHRECORD_LINEUP);
         if (lineUpLoaded)
             matchRecordFragmentView.resetAdapter(true);
         requestLineUp();
@@ -101,7 +97,7 @@ public class MatchRecordFragmentPresenter implements
     @Override
     public void refreshMatchRecordContents()
     {
-        dataModelRepository.clearDataForSelectedGroup(MATCHRECORD);
+        dataModelRepository.clearDataForSelectedGroup(HomeActivity.FRAGMENT_MATCHRECORD);
         if (incidentsLoaded)
             matchRecordFragmentView.resetAdapter(false);
         requestMatchRecord();
@@ -146,7 +142,7 @@ public class MatchRecordFragmentPresenter implements
     public void lineUpRetrieveFailed(String message)
     {
         matchRecordFragmentView.showLoading(true, false);
-        showError(LINEUP);
+        showError(HomeActivity.FRAGMENT_MATCHRECORD_LINEUP);
     }
 
     @Override
@@ -163,7 +159,7 @@ public class MatchRecordFragmentPresenter implements
     public void matchRecordRetrieveFailed(String message)
     {
         matchRecordFragmentView.showLoading(false, false);
-        showError(MATCHRECORD);
+        showError(HomeActivity.FRAGMENT_MATCHRECORD);
     }
 
     @Override
@@ -186,9 +182,9 @@ public class MatchRecordFragmentPresenter implements
     @Override
     public void retryPressed(int retriedFragment)
     {
-        if (retriedFragment == LINEUP)
+        if (retriedFragment == HomeActivity.FRAGMENT_MATCHRECORD_LINEUP)
             requestLineUp();
-        else if (retriedFragment == MATCHRECORD)
+        else if (retriedFragment == HomeActivity.FRAGMENT_MATCHRECORD)
             requestMatchRecord();
     }
 

@@ -19,8 +19,6 @@ public class TeamFragmentPresenter implements
         RESTTeamListener,
         LoadingErrorSweetListener
 {
-    private static final int TEAM = 17;
-
     private TeamFragmentView teamFragmentView;
     private DataModelRepository dataModelRepository;
     private ParentPresenter parentPresenter;
@@ -81,7 +79,7 @@ public class TeamFragmentPresenter implements
         changeLoadingStatus(false);
         if (!paused && parentPresenter != null)
             parentPresenter.showErrorWithTitleAndSubtitle(this, R.string.connectivity_error_tit,
-                    R.string.connectivity_error_descr, TEAM);
+                    R.string.connectivity_error_descr, HomeActivity.FRAGMENT_TEAM_TEAMDATA);
     }
 
     @Override
