@@ -2587,9 +2587,7 @@ public class HomeActivity extends HomeBaseActivity implements HomeView, BillingP
 
     @OnClick(R.id.iconCloseJugador)
     public void onClickIconCloseJugador() {
-        contentJugador.setVisibility(View.GONE);
-        isAnimation = false;
-
+        closeModalPlayer();
     }
 
 
