@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvenex.futnavarra.model.RESTModelRepository;
+import com.velvenex.futnavarra.model.rssCirculares.RESTReadCirculares;
+import com.velvenex.futnavarra.model.rssNewsDetails.RESTReadNewsDetail;
 import com.velvenex.futnavarra.view.activity.home.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,9 +56,11 @@ public final class Host {
 
     /** The old process ends without callbacks; its singletons and event bus go with it. */
     public static void newProcess() throws Exception {
-        Field instance = RESTModelRepository.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> singleton : new Class<?>[]{RESTModelRepository.class, RESTReadCirculares.class, RESTReadNewsDetail.class}) {
+            Field instance = singleton.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
